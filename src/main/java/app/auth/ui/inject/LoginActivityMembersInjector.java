@@ -1,0 +1,50 @@
+package app.auth.ui.inject;
+
+import com.talnora.otg.mms.mvvm.views.activities.LoginActivity;
+
+import app.auth.viewmodel.ApiViewModelFactory;
+
+import e.b;
+
+import g.a.a;
+
+/**
+ * Sets two public fields on an existing LoginActivity rather than constructing it. The factory
+ * field is ueUserViewModelFactory, and the setter below must keep matching that field name.
+ */
+@SuppressWarnings("WeakerAccess")
+public final class LoginActivityMembersInjector implements b<LoginActivity> {
+    public final a<f.a.l.a> compositeDisposableProvider;
+
+    public final a<ApiViewModelFactory> ueUserViewModelFactoryProvider;
+
+    public LoginActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
+                                        a<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        this.ueUserViewModelFactoryProvider = ueUserViewModelFactoryProvider;
+    }
+
+    public static b<LoginActivity> create(a<f.a.l.a> compositeDisposableProvider,
+                                          a<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
+        return new LoginActivityMembersInjector(compositeDisposableProvider, ueUserViewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(LoginActivity instance) {
+        // Both sources are read on each call. The two injections do not depend on each other's
+        // order.
+        injectCompositeDisposable(instance, compositeDisposableProvider.get());
+        injectUeUserViewModelFactory(instance, ueUserViewModelFactoryProvider.get());
+    }
+
+    public static void injectCompositeDisposable(LoginActivity instance,
+                                                 f.a.l.a compositeDisposable) {
+        instance.compositeDisposable = compositeDisposable;
+    }
+
+    public static void injectUeUserViewModelFactory(LoginActivity instance,
+                                                    ApiViewModelFactory ueUserViewModelFactory) {
+        // No null check; whatever the source returns is stored directly.
+        instance.ueUserViewModelFactory = ueUserViewModelFactory;
+    }
+}

@@ -1,0 +1,51 @@
+package app.auth.ui.inject;
+
+import com.talnora.otg.mms.mvvm.views.activities.ResolveOneActivity;
+
+import app.auth.viewmodel.ApiViewModelFactory;
+
+import e.b;
+
+import g.a.a;
+
+/**
+ * Sets two public fields on a ResolveOneActivity that already exists. injectMembers has to run
+ * before the activity reads either field, which are otherwise null.
+ */
+@SuppressWarnings("WeakerAccess")
+public final class ResolveOneActivityMembersInjector implements b<ResolveOneActivity> {
+    public final a<f.a.l.a> compositeDisposableProvider;
+
+    public final a<ApiViewModelFactory> userViewModelFactoryProvider;
+
+    public ResolveOneActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
+                                             a<ApiViewModelFactory> userViewModelFactoryProvider) {
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        this.userViewModelFactoryProvider = userViewModelFactoryProvider;
+    }
+
+    public static b<ResolveOneActivity> create(a<f.a.l.a> compositeDisposableProvider,
+                                               a<ApiViewModelFactory> userViewModelFactoryProvider) {
+        return new ResolveOneActivityMembersInjector(compositeDisposableProvider, userViewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(ResolveOneActivity instance) {
+        // Fresh values come from both sources on every call, so a second injection may replace
+        // earlier instances.
+        injectCompositeDisposable(instance, compositeDisposableProvider.get());
+        injectUserViewModelFactory(instance, userViewModelFactoryProvider.get());
+    }
+
+    public static void injectCompositeDisposable(ResolveOneActivity instance,
+                                                 f.a.l.a compositeDisposable) {
+        instance.compositeDisposable = compositeDisposable;
+    }
+
+    public static void injectUserViewModelFactory(ResolveOneActivity instance,
+                                                  ApiViewModelFactory userViewModelFactory) {
+        // Plain assignment with no validation. The static form lets callers inject without
+        // building this injector.
+        instance.userViewModelFactory = userViewModelFactory;
+    }
+}

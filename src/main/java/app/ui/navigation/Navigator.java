@@ -1,0 +1,87 @@
+package app.ui.navigation;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.fragment.app.Fragment;
+
+import c.b.k.n;
+import c.l.d.h0;
+
+import com.talnora.otg.mms.R;
+
+public class Navigator {
+
+    /**
+     * A zero containerViewId throws before anything is added. doAddToBackStack is boxed, so
+     * passing null throws NullPointerException on unboxing.
+     */
+    public static void redirectTo(n currentActivity, Fragment targetFragment, int containerViewId, Boolean doAddToBackStack, Boolean doReplaceFragment) {
+        h0 transaction = currentActivity.getSupportFragmentManager().a();
+
+        // put the fragment into the container
+        if (containerViewId == 0)
+            throw new IllegalArgumentException("Must use non-zero containerViewId");
+        transaction.a(containerViewId, targetFragment, null, 2);
+
+        // add the transaction to the back stack without a name
+        if (doAddToBackStack) {
+            // Throws when this transaction forbids the back stack; only otherwise are the flag and
+            // a null name set.
+            if (!transaction.h)
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            transaction.g = true;
+            transaction.i = null;
+        }
+
+        // Commits whether or not the back stack was requested.
+        transaction.a();
+    }
+
+
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP closes activities above an existing instance of the target in the
+     * task. extras is read only when withExtra is true, so it may be null otherwise.
+     */
+    public static void redirectToClearFlag(n currentActivity, Class<? extends n> targetActivity, Boolean withExtra, Bundle extras) {
+        Intent intent = new Intent(currentActivity, targetActivity);
+        currentActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        if (withExtra)
+            intent.putExtras(extras);
+        currentActivity.startActivity(intent);
+    }
+
+    public static void redirectTo(n currentActivity, Class<? extends n> targetActivity, Boolean doFinish, Boolean withExtra, Bundle extras) {
+        Intent intent = new Intent(currentActivity, targetActivity);
+        currentActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+        if (withExtra)
+            intent.putExtras(extras);
+        currentActivity.startActivity(intent);
+
+        // Finishing after startActivity keeps the current screen off the back stack.
+        if (doFinish)
+            currentActivity.finish();
+    }
+
+
+    /**
+     * Handler() binds to the calling thread's Looper, so this must run on such a thread. After
+     * 1000 ms the target starts and the activity finishes; the activity stays referenced until
+     * then.
+     */
+    public static final void timeElapseHandlerFinish(final n activity, final Class<? extends n> aClass) {
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                // doFinish is false here because finish() follows directly.
+                Navigator.redirectTo(activity, aClass, false, false, null);
+                activity.finish();
+            }
+        }, 1000);
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.util3;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import c.b.k.n;
+
+import com.talnora.otg.mms.R;
+
+import d.f.a.c_2;
+
+public class AlertHelper {
+
+    /**
+     * Back press and outside touch do not dismiss the dialog, so only the button or onKeyListener
+     * can close it.
+     */
+    public static void showAlert(Context context, String title, String message, String btnText, DialogInterface.OnClickListener onClickListener, DialogInterface.OnKeyListener onKeyListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setOnKeyListener(onKeyListener);
+        builder.setPositiveButton(btnText, onClickListener);
+
+        AlertDialog dialog = builder.create();
+
+        dialog.show();
+    }
+
+    /**
+     * duration goes straight to Toast, so it should be LENGTH_SHORT or LENGTH_LONG.
+     */
+    public static void showToast(Context context, String text, int duration) {
+        Toast.makeText(context, text, duration).show();
+    }
+
+    public static void showShortToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLongToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Behaves the same as showLongToast.
+     */
+    public static void showCustomToast(Context context, String toastMessage) {
+        Toast.makeText(context, toastMessage, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The three alerter methods differ only in icon, colour and, for warnings, a title. The
+     * message is set only when a_4 is non-null.
+     */
+    public static void showAlerterFailure(n activity, String msg) {
+        c_2 view = c_2.a(activity);
+        if (view.a_4 != null )
+            view.a_4.setText(msg);
+        view.b(R.drawable.ic_close_round_red);
+        view.a(R.color.colorRed);
+        view.b();
+    }
+
+    public static void showAlerterSuccess(n activity, String msg) {
+        c_2 view = c_2.a(activity);
+        if (view.a_4 != null )
+            view.a_4.setText(msg);
+        view.b(R.drawable.ic_tick_round_white);
+        view.a(R.color.colorGreen);
+        view.b();
+    }
+
+    public static void showAlerterWarning(n activity, String msg) {
+        c_2 view = c_2.a(activity);
+        if (view.a_4 != null )
+            view.a_4.setTitle(R.string.app_name);
+        if (view.a_4 != null )
+            view.a_4.setText(msg);
+        view.b(R.drawable.ic_warning_yellow);
+        view.a(R.color.colorYellow);
+        view.b();
+    }
+
+}
