@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import app.di.module.UserModule;
 import app.di.module.ViewInjector;
 
 /**
@@ -15,6 +14,6 @@ public interface AppComponent {
     /**
      * Each call returns a new user component with its own scoped providers.
      */
-    ViewInjector createUserComponent(UserModule module);
+    ViewInjector createUserComponent(app.di.module.AppModule module);
 
 }

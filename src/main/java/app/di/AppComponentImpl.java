@@ -22,7 +22,6 @@ import app.auth.viewmodel.ApiViewModelFactoryFactory;
 import app.auth.viewmodel.ApiViewModelMembersInjector;
 import app.di.module.ActivityDisposableProvider;
 import app.di.module.RemoteRepoProvider;
-import app.di.module.UserModule;
 import app.di.module.ViewInjector;
 import app.di.module.ViewModelDisposableProvider;
 import app.dialog.ticket.RejectionDialog;
@@ -81,7 +80,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ViewInjector createUserComponent(UserModule module) {
+  public ViewInjector createUserComponent(app.di.module.AppModule module) {
     // A null module fails here rather than later inside a provider.
     if (module == null) {
       throw new NullPointerException();
@@ -148,12 +147,12 @@ public final class AppComponentImpl implements AppComponent {
      */
     public Provider<CompositeDisposable> getVMCompositeDisposableProvider;
 
-    public UserComponentImpl(AppComponentImpl applicationComponent, UserModule currentModule) {
+    public UserComponentImpl(AppComponentImpl applicationComponent, app.di.module.AppModule currentModule) {
       this.applicationComponent = applicationComponent;
       initialize(currentModule);
     }
 
-    private void initialize(UserModule currentModule) {
+    private void initialize(app.di.module.AppModule currentModule) {
       // These providers are scoped to this instance, not the app: a second user component gets its
       // own disposables and repository.
       this.getActivityCompositeDisposableProvider = DoubleCheck.provider(ActivityDisposableProvider.create(currentModule));

@@ -110,7 +110,7 @@ public class AppModule {
 
 
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL_PRODUCTION)
+                .baseUrl(System.getProperty("mms.base.url", "").isEmpty() ? BASE_URL_PRODUCTION : System.getProperty("mms.base.url"))
                 .addConverterFactory(JacksonConverterFactory.create(obj))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)

@@ -2,7 +2,7 @@ package app.pdf;
 
 import android.graphics.Bitmap;
 
-import c.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
@@ -21,9 +21,9 @@ import java.io.FileOutputStream;
  * Writes one A4 PDF page holding the given bitmap, scaled to the page width.
  */
 public class PdfCreator {
-	public n mActivity;
+	public AppCompatActivity mActivity;
 	public static final String TAG = "a";
-	public PdfCreator(n mActivity){
+	public PdfCreator(AppCompatActivity mActivity){
 		this.mActivity = mActivity;
 	}
 	public void createPdfDocument(String filePath, Bitmap bitmap){

@@ -5,19 +5,14 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.w;
-
 import com.itextpdf.text.pdf.ByteBuffer;
 import com.itextpdf.text.pdf.PdfArray;
 import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfNumber;
 
-import d.c.a.b.j.h.l0;
-
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -62,7 +57,7 @@ public class MiscUtils {
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.l());
+        builder.append(recyclerView.toString());
         return builder.toString();
     }
 
@@ -110,13 +105,6 @@ public class MiscUtils {
      */
     public static int lengthOffset(String input, int offset) {
         return String.valueOf(input).length() + offset;
-    }
-
-    public static Object getCheckedItem(l0 adapter, int position, List list, int checkedPosition) {
-        // Returns the item at checkedPosition, not at position, and throws
-        // IndexOutOfBoundsException when it is outside the list.
-        w.a(adapter.name(), position, list);
-        return list.get(checkedPosition);
     }
 
     public static void appendAndLog(StringBuilder builder, String newIntent, String part2, String part3, String tag) {

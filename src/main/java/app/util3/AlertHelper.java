@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import c.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talnora.otg.mms.R;
 
-import d.f.a.c_2;
+import com.tapadoo.alerter.Alerter;
 
 public class AlertHelper {
 
@@ -53,36 +53,31 @@ public class AlertHelper {
     }
 
     /**
-     * The three alerter methods differ only in icon, colour and, for warnings, a title. The
-     * message is set only when a_4 is non-null.
+     * The three alerter methods differ only in icon, colour and, for warnings, a title.
      */
-    public static void showAlerterFailure(n activity, String msg) {
-        c_2 view = c_2.a(activity);
-        if (view.a_4 != null )
-            view.a_4.setText(msg);
-        view.b(R.drawable.ic_close_round_red);
-        view.a(R.color.colorRed);
-        view.b();
+    public static void showAlerterFailure(AppCompatActivity activity, String msg) {
+        Alerter view = Alerter.create(activity);
+        view.setText(msg);
+        view.setIcon(R.drawable.ic_close_round_red);
+        view.setBackgroundColorRes(R.color.colorRed);
+        view.show();
     }
 
-    public static void showAlerterSuccess(n activity, String msg) {
-        c_2 view = c_2.a(activity);
-        if (view.a_4 != null )
-            view.a_4.setText(msg);
-        view.b(R.drawable.ic_tick_round_white);
-        view.a(R.color.colorGreen);
-        view.b();
+    public static void showAlerterSuccess(AppCompatActivity activity, String msg) {
+        Alerter view = Alerter.create(activity);
+        view.setText(msg);
+        view.setIcon(R.drawable.ic_tick_round_white);
+        view.setBackgroundColorRes(R.color.colorGreen);
+        view.show();
     }
 
-    public static void showAlerterWarning(n activity, String msg) {
-        c_2 view = c_2.a(activity);
-        if (view.a_4 != null )
-            view.a_4.setTitle(R.string.app_name);
-        if (view.a_4 != null )
-            view.a_4.setText(msg);
-        view.b(R.drawable.ic_warning_yellow);
-        view.a(R.color.colorYellow);
-        view.b();
+    public static void showAlerterWarning(AppCompatActivity activity, String msg) {
+        Alerter view = Alerter.create(activity);
+        view.setTitle(R.string.app_name);
+        view.setText(msg);
+        view.setIcon(R.drawable.ic_warning_yellow);
+        view.setBackgroundColorRes(R.color.colorYellow);
+        view.show();
     }
 
 }

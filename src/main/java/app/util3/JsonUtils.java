@@ -29,9 +29,9 @@ public class JsonUtils {
      * Returns null when parsing fails; this mapper keeps Jackson's default of failing on unknown
      * properties. Callers cast the result to objClazz.
      */
-    public static final Object convertToObject(String jsonString, Class<? extends Object> objClazz) {
+    public static final <T> T convertToObject(String jsonString, Class<T> objClazz) {
         Logger.logError(TAG, "input : " + jsonString);
-        Object obj = null;
+        T obj = null;
         try {
             ObjectMapper objectMapper = new ObjectMapper();
             obj = objectMapper.readValue(jsonString, objClazz);

@@ -32,6 +32,14 @@ public class Logger {
         }
     }
 
+    public static void logError(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
     /**
      * Writes the trace to stderr and also logs the exception text under the tag "Logger".
      */

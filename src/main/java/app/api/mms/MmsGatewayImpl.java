@@ -6,7 +6,7 @@ import fse.ticket.request.EncryptedRequest;
 
 import app.fse.mms.core.data.model.response.EncryptedResponse;
 
-import f.a.c_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -37,37 +37,37 @@ public class MmsGatewayImpl implements MmsGateway {
     }
 
     @Override
-    public c_2<EncryptedResponse> updateFcmToken(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> updateFcmToken(EncryptedRequest encryptedRequest) {
         return otgmmsApi.updateFcmToken (encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> signUp(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> signUp(EncryptedRequest encryptedRequest) {
         return otgmmsApi.signUp(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> generateHappyCode(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> generateHappyCode(EncryptedRequest encryptedRequest) {
         return otgmmsApi.generateHappyCode(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> changePassword(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> changePassword(EncryptedRequest encryptedRequest) {
         return otgmmsApi.changePassword(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> getLogOnDetails(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> getLogOnDetails(EncryptedRequest encryptedRequest) {
         return otgmmsApi.getLogOnDetails(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> validateHappyCode(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> validateHappyCode(EncryptedRequest encryptedRequest) {
         return otgmmsApi.validateHappyCode(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> validateUserDetails(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> validateUserDetails(EncryptedRequest encryptedRequest) {
         return otgmmsApi.validateUserDetails(encryptedRequest);
     }
 
@@ -75,82 +75,82 @@ public class MmsGatewayImpl implements MmsGateway {
      * This is the one method whose name differs from the service method it calls; see MmsGateway.
      */
     @Override
-    public c_2<EncryptedResponse> checkSerialVerification(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> checkSerialVerification(EncryptedRequest encryptedRequest) {
         return otgmmsApi.checkVerifySerialNumber(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> addEditUserDetails(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> addEditUserDetails(EncryptedRequest encryptedRequest) {
         return otgmmsApi.addEditUserDetails(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> getSubSubjectConfig(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> getSubSubjectConfig(EncryptedRequest encryptedRequest) {
         return otgmmsApi.getSubSubjectConfig(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> forgetPassword(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> forgetPassword(EncryptedRequest encryptedRequest) {
         return otgmmsApi.forgetPassword(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> checkDeviceAlreadyExists(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> checkDeviceAlreadyExists(EncryptedRequest encryptedRequest) {
         return otgmmsApi.checkDeviceAlreadyExists(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> deleteAuthEntry(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> deleteAuthEntry(EncryptedRequest encryptedRequest) {
         return otgmmsApi.deleteAuthEntry(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> checkFSETicketsAssign(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> checkFSETicketsAssign(EncryptedRequest encryptedRequest) {
         return otgmmsApi.checkFSETicketsAssign(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> getMmsTicketInfo(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> getMmsTicketInfo(EncryptedRequest encryptedRequest) {
         return otgmmsApi.getMmsTicketInfo(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> getFseAssetList(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> getFseAssetList(EncryptedRequest encryptedRequest) {
         return otgmmsApi.getFseAssetList(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> getAssignedCallMms(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> getAssignedCallMms(EncryptedRequest encryptedRequest) {
         return otgmmsApi.getAssignedCallMms(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> getAssignedCallNew(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> getAssignedCallNew(EncryptedRequest encryptedRequest) {
         return otgmmsApi.getAssignedCallNew(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> getFieldValuesForMMS(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> getFieldValuesForMMS(EncryptedRequest encryptedRequest) {
         return otgmmsApi.getFieldValuesForMMS(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> updateFSETickets(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> updateFSETickets(EncryptedRequest encryptedRequest) {
         return otgmmsApi.updateFSETickets(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> updateFSEAcceptance(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> updateFSEAcceptance(EncryptedRequest encryptedRequest) {
         return otgmmsApi.updateFSEAcceptance(encryptedRequest);
     }
 
     @Override
-    public c_2<EncryptedResponse> token(EncryptedRequest encryptedRequest) {
+    public Observable<EncryptedResponse> token(EncryptedRequest encryptedRequest) {
         return otgmmsApi.token(encryptedRequest);
     }
 
     @Override
-    public c_2<ResponseStatus> uploadFileMms(@Part("title") RequestBody title, @Part("doctype") RequestBody doctype,
+    public Observable<ResponseStatus> uploadFileMms(@Part("title") RequestBody title, @Part("doctype") RequestBody doctype,
                                            @Part("fseId") RequestBody fseId, @Part("ticketId") RequestBody ticketId,
                                            @Part("ticketNo") RequestBody ticketNo, @Part("appId") RequestBody appId, @Part MultipartBody.Part fileToUpload) {
         return otgmmsApi.uploadFileMms(title, doctype, fseId, ticketId, ticketNo, appId, fileToUpload);

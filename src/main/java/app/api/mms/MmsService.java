@@ -6,7 +6,7 @@ import fse.ticket.request.EncryptedRequest;
 
 import app.fse.mms.core.data.model.response.EncryptedResponse;
 
-import f.a.c_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -26,105 +26,105 @@ public interface MmsService {
 
 	//Update FCM token API
 	@POST("Aesmms/updateFcmToken")
-	public c_2<EncryptedResponse> updateFcmToken(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> updateFcmToken(@Body EncryptedRequest encryptedRequest);
 
 	//_________________________________________________________________________________________________________________
 	//Sign up API......
 	@POST("Aesmms/signup")
-	public c_2<EncryptedResponse> signUp(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> signUp(@Body EncryptedRequest encryptedRequest);
 
 	//___________________________________________________________________________________________________________________
 	//Generate Happy Code API
 	@POST("Aesmms/generateHappyCode")
-	public c_2<EncryptedResponse> generateHappyCode(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> generateHappyCode(@Body EncryptedRequest encryptedRequest);
 
 	//____________________________________________________________________________________________________________________
 	@POST("Aesmms/changePassword")
-	public c_2<EncryptedResponse> changePassword(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> changePassword(@Body EncryptedRequest encryptedRequest);
 
 	//_____________________________________________________________________________________________________________________
 
 	@POST("Aesmms/getlogOnDetails")
-	public c_2<EncryptedResponse> getLogOnDetails(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> getLogOnDetails(@Body EncryptedRequest encryptedRequest);
 
 	//_____________________________________________________________________________________________________________________
 
 	@POST("Aesmms/validateHappyCode")
-	public c_2<EncryptedResponse> validateHappyCode(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> validateHappyCode(@Body EncryptedRequest encryptedRequest);
 
 	//_____________________________________________________________________________________________________________________
 	@POST("Aesmms/validateUserDetails")
-	public c_2<EncryptedResponse> validateUserDetails(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> validateUserDetails(@Body EncryptedRequest encryptedRequest);
 
 	//_____________________________________________________________________________________________________________________
 
 	@POST("Aesmms/soundBoxSerialNoVerify")
-	public c_2<EncryptedResponse> checkVerifySerialNumber(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> checkVerifySerialNumber(@Body EncryptedRequest encryptedRequest);
 
 	//_____________________________________________________________________________________________________________________
 
 	@POST("Aesmms/addEditUserDetails")
-	public c_2<EncryptedResponse> addEditUserDetails(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> addEditUserDetails(@Body EncryptedRequest encryptedRequest);
 
 	//_____________________________________________________________________________________________________________________
 
 	@POST("Aesmms/getSubSubjectConfig")
-	public c_2<EncryptedResponse> getSubSubjectConfig(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> getSubSubjectConfig(@Body EncryptedRequest encryptedRequest);
 
 	//______________________________________________________________________________________________________________________
 	@POST("Aesmms/forgetPassword")
-	public c_2<EncryptedResponse> forgetPassword(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> forgetPassword(@Body EncryptedRequest encryptedRequest);
 
 	//______________________________________________________________________________________________________________________
 	@POST("Aesmms/checkDeviceAlreadyExists")
-	public c_2<EncryptedResponse> checkDeviceAlreadyExists(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> checkDeviceAlreadyExists(@Body EncryptedRequest encryptedRequest);
 
 	//__________________________________________________________________________________________________________________
 	@POST("Aesmms/deleteAuthEntry")
-	public c_2<EncryptedResponse> deleteAuthEntry(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> deleteAuthEntry(@Body EncryptedRequest encryptedRequest);
 
 	//__________________________________________________________________________________________________________________
 	@POST("Aesmms/checkFSETicketsAssign")
-	public c_2<EncryptedResponse> checkFSETicketsAssign(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> checkFSETicketsAssign(@Body EncryptedRequest encryptedRequest);
 
 	//__________________________________________________________________________________________________________________
 	@POST("Aesmms/getMmsTicketInfo")
-	public c_2<EncryptedResponse> getMmsTicketInfo(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> getMmsTicketInfo(@Body EncryptedRequest encryptedRequest);
 
 	//__________________________________________________________________________________________________________________
 	@POST("Aesmms/getfseAssetList")
-	public c_2<EncryptedResponse> getFseAssetList(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> getFseAssetList(@Body EncryptedRequest encryptedRequest);
 
 	//__________________________________________________________________________________________________________________
 	@POST("Aesmms/getAssignedCallMms")
-	public c_2<EncryptedResponse> getAssignedCallMms(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> getAssignedCallMms(@Body EncryptedRequest encryptedRequest);
 
 	//__________________________________________________________________________________________________________________
 	@POST("Aesmms/getAssignedCallNew")
-	public c_2<EncryptedResponse> getAssignedCallNew(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> getAssignedCallNew(@Body EncryptedRequest encryptedRequest);
 
 	//__________________________________________________________________________________________________________________
 	@POST("Aesmms/getFieldValuesForMMS")
-	public c_2<EncryptedResponse> getFieldValuesForMMS(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> getFieldValuesForMMS(@Body EncryptedRequest encryptedRequest);
 
 	//__________________________________________________________________________________________________________________
 	@POST("Aesmms/updateFSETickets")
-	public c_2<EncryptedResponse> updateFSETickets(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> updateFSETickets(@Body EncryptedRequest encryptedRequest);
 
 	//__________________________________________________________________________________________________________________
 	@POST("Aesmms/updateFSEAcceptance")
-	public c_2<EncryptedResponse> updateFSEAcceptance(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> updateFSEAcceptance(@Body EncryptedRequest encryptedRequest);
 
 	/**
 	 * This is the only path without the Aesmms/ prefix, so it resolves directly under the base
 	 * URL.
 	 */
 	@POST("token")
-	public c_2<EncryptedResponse> token(@Body EncryptedRequest encryptedRequest);
+	public Observable<EncryptedResponse> token(@Body EncryptedRequest encryptedRequest);
 
 	@Multipart
 	@POST("Aesmms/uploadFileMms")
-	c_2<ResponseStatus> uploadFileMms(
+	Observable<ResponseStatus> uploadFileMms(
 			@Part("title") RequestBody title,
 			@Part("doctype") RequestBody doctype,
 			@Part("fseId") RequestBody fseId,

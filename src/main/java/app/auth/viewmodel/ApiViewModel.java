@@ -1,32 +1,34 @@
 package app.auth.viewmodel;
 
-import c.o.z;
+import androidx.lifecycle.ViewModel;
 
 import com.talnora.otg.mms.model.response.ResponseStatus;
 
 import app.api.mms.MmsGateway;
 
-import app.auth.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 
 import fse.ticket.request.EncryptedRequest;
 
-import i.e0;
-import i.y;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Pass-through over the gateway. Each method hands its argument to the matching MmsGateway method
  * unchanged and returns that result. It adds no checks, caching or scheduling of its own.
  */
-public class ApiViewModel extends z {
+public class ApiViewModel extends ViewModel {
 
   public MmsGateway remoteRepository;
-  public f.a.l.a compositeDisposable;
+  public CompositeDisposable compositeDisposable;
 
   /**
    * Both values are stored as given, with no null check. A null gateway only fails, with a
    * NullPointerException, when the first request method runs.
    */
-  public ApiViewModel(MmsGateway remoteRepository, f.a.l.a compositeDisposable) {
+  public ApiViewModel(MmsGateway remoteRepository, CompositeDisposable compositeDisposable) {
     this.remoteRepository = remoteRepository;
     this.compositeDisposable = compositeDisposable;
   }
@@ -35,102 +37,102 @@ public class ApiViewModel extends z {
    * The EncryptedRequest is passed on exactly as received. This class neither builds nor alters
    * request content, so callers must prepare it fully.
    */
-  public f.a.c_2<EncryptedResponse> getToken(EncryptedRequest request) {
+  public Observable<EncryptedResponse> getToken(EncryptedRequest request) {
     return remoteRepository.token(request);
   }
 
-  public f.a.c_2<EncryptedResponse> getLogOnDetails(EncryptedRequest request) {
+  public Observable<EncryptedResponse> getLogOnDetails(EncryptedRequest request) {
     return remoteRepository.getLogOnDetails(request);
   }
 
-  public f.a.c_2<EncryptedResponse> checkDeviceAlreadyExists(EncryptedRequest request) {
+  public Observable<EncryptedResponse> checkDeviceAlreadyExists(EncryptedRequest request) {
     return remoteRepository.checkDeviceAlreadyExists(request);
   }
 
-  public f.a.c_2<EncryptedResponse> checkFSETicketsAssign(EncryptedRequest request) {
+  public Observable<EncryptedResponse> checkFSETicketsAssign(EncryptedRequest request) {
     return remoteRepository.checkFSETicketsAssign(request);
   }
 
-  public f.a.c_2<EncryptedResponse> updateFSETickets(EncryptedRequest request) {
+  public Observable<EncryptedResponse> updateFSETickets(EncryptedRequest request) {
     return remoteRepository.updateFSETickets(request);
   }
 
-  public f.a.c_2<EncryptedResponse> generateHappyCode(EncryptedRequest request) {
+  public Observable<EncryptedResponse> generateHappyCode(EncryptedRequest request) {
     return remoteRepository.generateHappyCode(request);
   }
 
-  public f.a.c_2<EncryptedResponse> signUp(EncryptedRequest request) {
+  public Observable<EncryptedResponse> signUp(EncryptedRequest request) {
     return remoteRepository.signUp(request);
   }
 
-  public f.a.c_2<EncryptedResponse> getSubSubjectConfig(EncryptedRequest request) {
+  public Observable<EncryptedResponse> getSubSubjectConfig(EncryptedRequest request) {
     return remoteRepository.getSubSubjectConfig(request);
   }
 
-  public f.a.c_2<EncryptedResponse> getAssignedCallMms(EncryptedRequest request) {
+  public Observable<EncryptedResponse> getAssignedCallMms(EncryptedRequest request) {
     return remoteRepository.getAssignedCallMms(request);
   }
 
-  public f.a.c_2<EncryptedResponse> getMmsTicketInfo(EncryptedRequest request) {
+  public Observable<EncryptedResponse> getMmsTicketInfo(EncryptedRequest request) {
     return remoteRepository.getMmsTicketInfo(request);
   }
 
-  public f.a.c_2<EncryptedResponse> getAssignedCallNew(EncryptedRequest request) {
+  public Observable<EncryptedResponse> getAssignedCallNew(EncryptedRequest request) {
     return remoteRepository.getAssignedCallNew(request);
   }
 
   /**
    * This is the only call that takes separate parts and yields ResponseStatus instead of
-   * EncryptedResponse. All six text parts share type e0, so swapping two arguments still compiles;
+   * EncryptedResponse. All six text parts share type RequestBody, so swapping two arguments still compiles;
    * the order must match the gateway's parameters.
    */
-  public f.a.c_2<ResponseStatus> uploadFileMms(e0 otpField, e0 ticketNoField, e0 ticketIdField,
-      e0 ueEmailField, e0 fseEmailField, e0 prsnAttachCommntField, y.c_2 fileBody) {
+  public Observable<ResponseStatus> uploadFileMms(RequestBody otpField, RequestBody ticketNoField, RequestBody ticketIdField,
+      RequestBody ueEmailField, RequestBody fseEmailField, RequestBody prsnAttachCommntField, MultipartBody.Part fileBody) {
     return remoteRepository.uploadFileMms(otpField, ticketNoField, ticketIdField,
         ueEmailField, fseEmailField, prsnAttachCommntField, fileBody);
   }
 
-  public f.a.c_2<EncryptedResponse> updateFcmToken(EncryptedRequest request) {
+  public Observable<EncryptedResponse> updateFcmToken(EncryptedRequest request) {
     return remoteRepository.updateFcmToken(request);
   }
 
-  public f.a.c_2<EncryptedResponse> updateFSEAcceptance(EncryptedRequest request) {
+  public Observable<EncryptedResponse> updateFSEAcceptance(EncryptedRequest request) {
     return remoteRepository.updateFSEAcceptance(request);
   }
 
-  public f.a.c_2<EncryptedResponse> getFseAssetList(EncryptedRequest request) {
+  public Observable<EncryptedResponse> getFseAssetList(EncryptedRequest request) {
     return remoteRepository.getFseAssetList(request);
   }
 
-  public f.a.c_2<EncryptedResponse> getFieldValuesForMMS(EncryptedRequest request) {
+  public Observable<EncryptedResponse> getFieldValuesForMMS(EncryptedRequest request) {
     return remoteRepository.getFieldValuesForMMS(request);
   }
 
-  public f.a.c_2<EncryptedResponse> validateUserDetails(EncryptedRequest request) {
+  public Observable<EncryptedResponse> validateUserDetails(EncryptedRequest request) {
     return remoteRepository.validateUserDetails(request);
   }
 
-  public f.a.c_2<EncryptedResponse> addEditUserDetails(EncryptedRequest request) {
+  public Observable<EncryptedResponse> addEditUserDetails(EncryptedRequest request) {
     return remoteRepository.addEditUserDetails(request);
   }
 
-  public f.a.c_2<EncryptedResponse> changePassword(EncryptedRequest request) {
+  public Observable<EncryptedResponse> changePassword(EncryptedRequest request) {
     return remoteRepository.changePassword(request);
   }
 
-  public f.a.c_2<EncryptedResponse> deleteAuthEntry(EncryptedRequest request) {
+  public Observable<EncryptedResponse> deleteAuthEntry(EncryptedRequest request) {
     return remoteRepository.deleteAuthEntry(request);
   }
 
-  public f.a.c_2<EncryptedResponse> validateHappyCode(EncryptedRequest request) {
+  public Observable<EncryptedResponse> validateHappyCode(EncryptedRequest request) {
     return remoteRepository.validateHappyCode(request);
   }
 
-  public f.a.c_2<EncryptedResponse> forgetPassword(EncryptedRequest request) {
+  public Observable<EncryptedResponse> forgetPassword(EncryptedRequest request) {
     return remoteRepository.forgetPassword(request);
   }
 
-  public f.a.c_2<EncryptedResponse> checkSerialVerification(EncryptedRequest request) {
+  public Observable<EncryptedResponse> checkSerialVerification(EncryptedRequest request) {
     return remoteRepository.checkSerialVerification(request);
   }
 

@@ -2,27 +2,28 @@ package app.auth.viewmodel;
 
 import app.api.mms.MmsGateway;
 
-import e.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new ApiViewModelFactory on every get() call. Both dependencies are read from their
  * sources at that moment, not when this object is built.
  */
-public final class ApiViewModelFactoryFactory implements b<ApiViewModelFactory> {
-  public final a<MmsGateway> remoteRepositoryProvider;
+public final class ApiViewModelFactoryFactory implements Factory<ApiViewModelFactory> {
+  public final Provider<MmsGateway> remoteRepositoryProvider;
 
-  public final a<f.a.l.a> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public ApiViewModelFactoryFactory(a<MmsGateway> remoteRepositoryProvider,
-      a<f.a.l.a> compositeDisposableProvider) {
+  public ApiViewModelFactoryFactory(Provider<MmsGateway> remoteRepositoryProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     this.remoteRepositoryProvider = remoteRepositoryProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
-  public static ApiViewModelFactoryFactory create(a<MmsGateway> remoteRepositoryProvider,
-      a<f.a.l.a> compositeDisposableProvider) {
+  public static ApiViewModelFactoryFactory create(Provider<MmsGateway> remoteRepositoryProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new ApiViewModelFactoryFactory(remoteRepositoryProvider, compositeDisposableProvider);
   }
 

@@ -2,28 +2,29 @@ package app.auth.viewmodel;
 
 import app.api.mms.MmsGateway;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fills the two public fields of an ApiViewModelFactory that already exists. The static setters
  * are also used by ApiViewModelFactoryFactory.get().
  */
 @SuppressWarnings("WeakerAccess")
-public final class ApiViewModelMembersInjector implements b<ApiViewModelFactory> {
-  public final a<MmsGateway> remoteRepositoryProvider;
+public final class ApiViewModelMembersInjector implements MembersInjector<ApiViewModelFactory> {
+  public final Provider<MmsGateway> remoteRepositoryProvider;
 
-  public final a<f.a.l.a> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public ApiViewModelMembersInjector(a<MmsGateway> remoteRepositoryProvider,
-      a<f.a.l.a> compositeDisposableProvider) {
+  public ApiViewModelMembersInjector(Provider<MmsGateway> remoteRepositoryProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     this.remoteRepositoryProvider = remoteRepositoryProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
-  public static b<ApiViewModelFactory> create(a<MmsGateway> remoteRepositoryProvider,
-      a<f.a.l.a> compositeDisposableProvider) {
+  public static MembersInjector<ApiViewModelFactory> create(Provider<MmsGateway> remoteRepositoryProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new ApiViewModelMembersInjector(remoteRepositoryProvider, compositeDisposableProvider);
   }
 
@@ -43,7 +44,7 @@ public final class ApiViewModelMembersInjector implements b<ApiViewModelFactory>
   }
 
   public static void injectCompositeDisposable(ApiViewModelFactory instance,
-      f.a.l.a compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     instance.compositeDisposable = compositeDisposable;
   }
 }

@@ -1,12 +1,14 @@
 package app.di.module;
 
-import d.c.b.v.o;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Every get() goes back to the module, so each call yields a fresh instance rather than a cached
  * one.
  */
-public final class ActivityDisposableProvider implements e.c.b<f.a.l.a> {
+public final class ActivityDisposableProvider implements Factory<CompositeDisposable> {
   public final AppModule module;
 
   public ActivityDisposableProvider(AppModule module) {
@@ -14,7 +16,7 @@ public final class ActivityDisposableProvider implements e.c.b<f.a.l.a> {
   }
 
   @Override
-  public f.a.l.a get() {
+  public CompositeDisposable get() {
     return getActivityCompositeDisposable(module);
   }
 
@@ -23,11 +25,11 @@ public final class ActivityDisposableProvider implements e.c.b<f.a.l.a> {
   }
 
   /**
-   * Usable without a provider instance; the module result goes through o.b before it is returned.
+   * Usable without a provider instance; the module result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static f.a.l.a getActivityCompositeDisposable(AppModule instance) {
-    f.a.l.a activityCompositeDisposable = instance.getActivityCompositeDisposable();
-    o.b(activityCompositeDisposable);
+  public static CompositeDisposable getActivityCompositeDisposable(AppModule instance) {
+    CompositeDisposable activityCompositeDisposable = instance.getActivityCompositeDisposable();
+    Preconditions.checkNotNullFromProvides(activityCompositeDisposable);
     return activityCompositeDisposable;
   }
 }

@@ -6,6 +6,8 @@ import app.api.mms.MmsGateway;
 import app.api.mms.MmsGatewayImpl;
 import app.api.mms.MmsService;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * This is the Module class Dagger will use to build the dependency graph.
  */
@@ -25,16 +27,16 @@ public class AppModule {
      * These three getters build a new instance on every call, so no two calls ever return the same
      * object.
      */
-    public f.a.l.a getVMCompositeDisposable() {
-        return new f.a.l.a();
+    public CompositeDisposable getVMCompositeDisposable() {
+        return new CompositeDisposable();
     }
 
-    public f.a.l.a getActivityCompositeDisposable() {
-        return new f.a.l.a();
+    public CompositeDisposable getActivityCompositeDisposable() {
+        return new CompositeDisposable();
     }
 
-    public f.a.l.a getFragmentCompositeDisposable() {
-        return new f.a.l.a();
+    public CompositeDisposable getFragmentCompositeDisposable() {
+        return new CompositeDisposable();
     }
 
 }

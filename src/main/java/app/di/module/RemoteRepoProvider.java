@@ -1,16 +1,18 @@
 package app.di.module;
 
-import d.c.b.v.o;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import app.api.mms.MmsGateway;
 import app.api.mms.MmsService;
 
-public final class RemoteRepoProvider implements e.c.b<MmsGateway> {
+public final class RemoteRepoProvider implements Factory<MmsGateway> {
   public final AppModule module;
 
-  public final g.a.a<MmsService> apiProvider;
+  public final Provider<MmsService> apiProvider;
 
-  public RemoteRepoProvider(AppModule module, g.a.a<MmsService> apiProvider) {
+  public RemoteRepoProvider(AppModule module, Provider<MmsService> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -22,7 +24,7 @@ public final class RemoteRepoProvider implements e.c.b<MmsGateway> {
     return getRemoteRepo(module, apiProvider.get());
   }
 
-  public static RemoteRepoProvider create(AppModule module, g.a.a<MmsService> apiProvider) {
+  public static RemoteRepoProvider create(AppModule module, Provider<MmsService> apiProvider) {
     return new RemoteRepoProvider(module, apiProvider);
   }
 
@@ -31,7 +33,7 @@ public final class RemoteRepoProvider implements e.c.b<MmsGateway> {
    */
   public static MmsGateway getRemoteRepo(AppModule instance, MmsService service) {
     MmsGateway remoteRepo = instance.getRemoteRepo(service);
-    o.b(remoteRepo);
+    Preconditions.checkNotNullFromProvides(remoteRepo);
     return remoteRepo;
   }
 }

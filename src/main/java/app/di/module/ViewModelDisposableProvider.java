@@ -1,11 +1,13 @@
 package app.di.module;
 
-import d.c.b.v.o;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Every get() asks the module again, so each call yields a new instance rather than a shared one.
  */
-public final class ViewModelDisposableProvider implements e.c.b<f.a.l.a> {
+public final class ViewModelDisposableProvider implements Factory<CompositeDisposable> {
   public final AppModule module;
 
   public ViewModelDisposableProvider(AppModule module) {
@@ -13,7 +15,7 @@ public final class ViewModelDisposableProvider implements e.c.b<f.a.l.a> {
   }
 
   @Override
-  public f.a.l.a get() {
+  public CompositeDisposable get() {
     return getVMCompositeDisposable(module);
   }
 
@@ -21,9 +23,9 @@ public final class ViewModelDisposableProvider implements e.c.b<f.a.l.a> {
     return new ViewModelDisposableProvider(module);
   }
 
-  public static f.a.l.a getVMCompositeDisposable(AppModule instance) {
-    f.a.l.a vmCompositeDisposable = instance.getVMCompositeDisposable();
-    o.b(vmCompositeDisposable);
+  public static CompositeDisposable getVMCompositeDisposable(AppModule instance) {
+    CompositeDisposable vmCompositeDisposable = instance.getVMCompositeDisposable();
+    Preconditions.checkNotNullFromProvides(vmCompositeDisposable);
     return vmCompositeDisposable;
   }
 }

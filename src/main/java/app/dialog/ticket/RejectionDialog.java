@@ -35,7 +35,7 @@ import app.util3.AlertHelper;
 import app.util3.DeviceInfo;
 import app.util3.JsonUtils;
 import app.util3.Logger;
-import app.fse.ticket.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -168,19 +168,19 @@ public class RejectionDialog extends LegacyBaseFragment {
         // the data field. The response is decrypted with the same key string.
         String requestJson = JsonUtils.convertToJson(ticketAcceptRequest);
         String encodedData = AesCipher.encryptAES256Safe(requestJson,
-                "YOUR_AES_SECRET_KEY");
+                "AES_KEY_PLACEHOLDER");
 
         request.setData(encodedData);
 
-        userViewModel.updateFSEAcceptance(request).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<EncryptedResponse>() {
+        userViewModel.updateFSEAcceptance(request).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();
 
                         String decryptedData = AesCipher.decryptAES256Safe(encryptedResponse.getData(),
-                                "YOUR_AES_SECRET_KEY");
+                                "AES_KEY_PLACEHOLDER");
 
                         RejectTicketResponse ticketAcceptRejectResponse = (RejectTicketResponse) JsonUtils.convertToObject(decryptedData,
                                 RejectTicketResponse.class);

@@ -2,7 +2,7 @@ package app.employee.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Jackson-bound employee record. Annotated fields are read and written under the given JSON key.
@@ -177,7 +177,7 @@ public class EmployeeInfo {
 	 */
 	@Override
 	public String toString() {
-		return b.a(this);
+		return ToStringBuilder.reflectionToString(this);
 	}
 
 }

@@ -55,6 +55,6 @@ public class TicketDetails {
 
     @Override
     public String toString() {
-        return k.a.a.a.d.b.a(this);
+        return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
     }
 }

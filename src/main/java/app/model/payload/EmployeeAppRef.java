@@ -51,7 +51,7 @@ public class EmployeeAppRef implements Parcelable
     @Override
     public String toString()
     {
-        return k.a.a.a.d.b.a(this);
+        return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
     }
 
     @Override

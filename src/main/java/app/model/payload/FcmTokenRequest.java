@@ -41,6 +41,6 @@ public class FcmTokenRequest implements Serializable
     @Override
     public String toString()
     {
-        return k.a.a.a.d.b.a(this);
+        return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
     }
 }

@@ -24,6 +24,6 @@ public class FseIdRequest
     @Override
     public String toString()
     {
-        return k.a.a.a.d.b.a(this);
+        return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
     }
 }

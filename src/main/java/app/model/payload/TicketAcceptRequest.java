@@ -85,6 +85,6 @@ public class TicketAcceptRequest
     @Override
     public String toString()
     {
-        return k.a.a.a.d.b.a(this);
+        return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
     }
 }

@@ -21,9 +21,9 @@ import com.talnora.otg.mms.model.response.StockINOUTResponse;
 import com.talnora.otg.mms.model.view.Asset;
 
 import fse.ticket.request.EncryptedRequest;
-import app.fse.ticket.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.model.payload.FseIdRequest;
-import app.api.ApiStatus;
+import app.otg.mms.core.api.ApiStatus;
 import app.adapter.list.StockInOutAdapter;
 import app.mms.ui.base.BaseFragment;
 import app.auth.viewmodel.ApiViewModel;
@@ -127,17 +127,17 @@ public class StockInOutFragment extends BaseFragment {
         // The employee id is sent as JSON and encrypted. The response is decrypted with the same
         // key string before parsing.
         String encryptedData = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(assetGetListRequest),
-                "YOUR_AES_SECRET_KEY");
+                "AES_KEY_PLACEHOLDER");
         encryptedRequest.setData(encryptedData);
 
-        userViewModel.getFseAssetList(encryptedRequest).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<EncryptedResponse>() {
+        userViewModel.getFseAssetList(encryptedRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse response) throws Exception {
                         dismissProgressDialog();
                         String decryptedData = AesCipher.decryptAES256Safe(response.getData(),
-                                "YOUR_AES_SECRET_KEY");
+                                "AES_KEY_PLACEHOLDER");
                         StockINOUTResponse stockINOUTResponse =
                                 (StockINOUTResponse) JsonUtils.convertToObject(decryptedData, StockINOUTResponse.class);
                         // Success means responseText equals the REST OK status text, ignoring

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talnora.otg.mms.model.view.MMSTicket;
 
@@ -11,11 +11,11 @@ public interface TicketClickListener {
     public void clickOnTicket(MMSTicket mmsTicket);
 
     /**
-     * targetActivity must be an n subclass; the four-argument form adds typeId and a boxed replace
+     * targetActivity must be an AppCompatActivity subclass; the four-argument form adds typeId and a boxed replace
      * flag.
      */
-    public void clickOnTicket(MMSTicket mmsTicket, Class<? extends n> targetActivity);
+    public void clickOnTicket(MMSTicket mmsTicket, Class<? extends AppCompatActivity> targetActivity);
 
-    public void clickOnTicket(int typeId, MMSTicket mmsTicket, Boolean replace, Class<? extends n> targetActivity);
+    public void clickOnTicket(int typeId, MMSTicket mmsTicket, Boolean replace, Class<? extends AppCompatActivity> targetActivity);
 
 }

@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-
-import c.b.k.n;
-import c.l.d.h0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.talnora.otg.mms.R;
 
@@ -17,26 +16,21 @@ public class Navigator {
      * A zero containerViewId throws before anything is added. doAddToBackStack is boxed, so
      * passing null throws NullPointerException on unboxing.
      */
-    public static void redirectTo(n currentActivity, Fragment targetFragment, int containerViewId, Boolean doAddToBackStack, Boolean doReplaceFragment) {
-        h0 transaction = currentActivity.getSupportFragmentManager().a();
+    public static void redirectTo(AppCompatActivity currentActivity, Fragment targetFragment, int containerViewId, Boolean doAddToBackStack, Boolean doReplaceFragment) {
+        FragmentTransaction transaction = currentActivity.getSupportFragmentManager().beginTransaction();
 
         // put the fragment into the container
         if (containerViewId == 0)
             throw new IllegalArgumentException("Must use non-zero containerViewId");
-        transaction.a(containerViewId, targetFragment, null, 2);
+        transaction.replace(containerViewId, targetFragment);
 
         // add the transaction to the back stack without a name
         if (doAddToBackStack) {
-            // Throws when this transaction forbids the back stack; only otherwise are the flag and
-            // a null name set.
-            if (!transaction.h)
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            transaction.g = true;
-            transaction.i = null;
+            transaction.addToBackStack(null);
         }
 
         // Commits whether or not the back stack was requested.
-        transaction.a();
+        transaction.commit();
     }
 
 
@@ -44,7 +38,7 @@ public class Navigator {
      * FLAG_ACTIVITY_CLEAR_TOP closes activities above an existing instance of the target in the
      * task. extras is read only when withExtra is true, so it may be null otherwise.
      */
-    public static void redirectToClearFlag(n currentActivity, Class<? extends n> targetActivity, Boolean withExtra, Bundle extras) {
+    public static void redirectToClearFlag(AppCompatActivity currentActivity, Class<? extends AppCompatActivity> targetActivity, Boolean withExtra, Bundle extras) {
         Intent intent = new Intent(currentActivity, targetActivity);
         currentActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -54,7 +48,7 @@ public class Navigator {
         currentActivity.startActivity(intent);
     }
 
-    public static void redirectTo(n currentActivity, Class<? extends n> targetActivity, Boolean doFinish, Boolean withExtra, Bundle extras) {
+    public static void redirectTo(AppCompatActivity currentActivity, Class<? extends AppCompatActivity> targetActivity, Boolean doFinish, Boolean withExtra, Bundle extras) {
         Intent intent = new Intent(currentActivity, targetActivity);
         currentActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         if (withExtra)
@@ -72,7 +66,7 @@ public class Navigator {
      * 1000 ms the target starts and the activity finishes; the activity stays referenced until
      * then.
      */
-    public static final void timeElapseHandlerFinish(final n activity, final Class<? extends n> aClass) {
+    public static final void timeElapseHandlerFinish(final AppCompatActivity activity, final Class<? extends AppCompatActivity> aClass) {
         new Handler().postDelayed(new Runnable() {
 
             @Override

@@ -39,7 +39,7 @@ public class EmployeeAppRequest {
 	}
 	@Override
 	public String toString() {
-		return k.a.a.a.d.b.a(this);
+		return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
 	}
 	
 	

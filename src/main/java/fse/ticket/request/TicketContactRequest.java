@@ -58,7 +58,7 @@ public class TicketContactRequest {
 	}
 	@Override
 	public String toString() {
-		return k.a.a.a.d.b.a(this);
+		return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
 	}
 
 }

@@ -35,7 +35,7 @@ public class TicketFseRequest {
 	}
 	@Override
 	public String toString() {
-		return k.a.a.a.d.b.a(this);
+		return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
 	}
 
 }

@@ -4,28 +4,29 @@ import com.talnora.otg.mms.mvvm.views.activities.ChangePINActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on a ChangePINActivity that already exists, rather than constructing it.
  * injectMembers must run before the activity reads either field, or it will find null.
  */
 @SuppressWarnings("WeakerAccess")
-public final class ChangePinActivityMembersInjector implements b<ChangePINActivity> {
-    public final a<f.a.l.a> compositeDisposableProvider;
+public final class ChangePinActivityMembersInjector implements MembersInjector<ChangePINActivity> {
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public final a<ApiViewModelFactory> userViewModelFactoryProvider;
+    public final Provider<ApiViewModelFactory> userViewModelFactoryProvider;
 
-    public ChangePinActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-                                            a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public ChangePinActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+                                            Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.userViewModelFactoryProvider = userViewModelFactoryProvider;
     }
 
-    public static b<ChangePINActivity> create(a<f.a.l.a> compositeDisposableProvider,
-                                              a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public static MembersInjector<ChangePINActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+                                              Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         return new ChangePinActivityMembersInjector(compositeDisposableProvider, userViewModelFactoryProvider);
     }
 
@@ -38,7 +39,7 @@ public final class ChangePinActivityMembersInjector implements b<ChangePINActivi
     }
 
     public static void injectCompositeDisposable(ChangePINActivity instance,
-                                                 f.a.l.a compositeDisposable) {
+                                                 CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

@@ -4,28 +4,29 @@ import com.talnora.otg.mms.mvvm.views.activities.ForgetPINActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on a ForgetPINActivity that already exists, instead of creating it. Until
  * injectMembers runs, both fields stay at whatever they held before, null by default.
  */
 @SuppressWarnings("WeakerAccess")
-public final class ForgetPinActivityMembersInjector implements b<ForgetPINActivity> {
-    public final a<f.a.l.a> compositeDisposableProvider;
+public final class ForgetPinActivityMembersInjector implements MembersInjector<ForgetPINActivity> {
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public final a<ApiViewModelFactory> userViewModelFactoryProvider;
+    public final Provider<ApiViewModelFactory> userViewModelFactoryProvider;
 
-    public ForgetPinActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-                                            a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public ForgetPinActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+                                            Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.userViewModelFactoryProvider = userViewModelFactoryProvider;
     }
 
-    public static b<ForgetPINActivity> create(a<f.a.l.a> compositeDisposableProvider,
-                                              a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public static MembersInjector<ForgetPINActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+                                              Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         return new ForgetPinActivityMembersInjector(compositeDisposableProvider, userViewModelFactoryProvider);
     }
 
@@ -38,7 +39,7 @@ public final class ForgetPinActivityMembersInjector implements b<ForgetPINActivi
     }
 
     public static void injectCompositeDisposable(ForgetPINActivity instance,
-                                                 f.a.l.a compositeDisposable) {
+                                                 CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

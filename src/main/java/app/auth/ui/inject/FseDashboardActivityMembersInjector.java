@@ -4,9 +4,10 @@ import com.talnora.otg.mms.mvvm.views.activities.FSEDashboardActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on an existing FSEDashboardActivity. This activity's factory field is
@@ -14,19 +15,19 @@ import g.a.a;
  * userViewModelFactory.
  */
 @SuppressWarnings("WeakerAccess")
-public final class FseDashboardActivityMembersInjector implements b<FSEDashboardActivity> {
-    public final a<f.a.l.a> compositeDisposableProvider;
+public final class FseDashboardActivityMembersInjector implements MembersInjector<FSEDashboardActivity> {
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public final a<ApiViewModelFactory> ueUserViewModelFactoryProvider;
+    public final Provider<ApiViewModelFactory> ueUserViewModelFactoryProvider;
 
-    public FseDashboardActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-                                               a<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
+    public FseDashboardActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+                                               Provider<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.ueUserViewModelFactoryProvider = ueUserViewModelFactoryProvider;
     }
 
-    public static b<FSEDashboardActivity> create(a<f.a.l.a> compositeDisposableProvider,
-                                                 a<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
+    public static MembersInjector<FSEDashboardActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+                                                 Provider<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
         return new FseDashboardActivityMembersInjector(compositeDisposableProvider, ueUserViewModelFactoryProvider);
     }
 
@@ -39,7 +40,7 @@ public final class FseDashboardActivityMembersInjector implements b<FSEDashboard
     }
 
     public static void injectCompositeDisposable(FSEDashboardActivity instance,
-                                                 f.a.l.a compositeDisposable) {
+                                                 CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

@@ -4,9 +4,10 @@ import com.talnora.otg.mms.mvvm.views.activities.HappyCodeActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on an existing HappyCodeActivity. Here the factory field is
@@ -14,19 +15,19 @@ import g.a.a;
  * activities.
  */
 @SuppressWarnings("WeakerAccess")
-public final class HappyCodeActivityMembersInjector implements b<HappyCodeActivity> {
-    public final a<f.a.l.a> compositeDisposableProvider;
+public final class HappyCodeActivityMembersInjector implements MembersInjector<HappyCodeActivity> {
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public final a<ApiViewModelFactory> merchantViewModelFactoryProvider;
+    public final Provider<ApiViewModelFactory> merchantViewModelFactoryProvider;
 
-    public HappyCodeActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-                                            a<ApiViewModelFactory> merchantViewModelFactoryProvider) {
+    public HappyCodeActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+                                            Provider<ApiViewModelFactory> merchantViewModelFactoryProvider) {
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.merchantViewModelFactoryProvider = merchantViewModelFactoryProvider;
     }
 
-    public static b<HappyCodeActivity> create(a<f.a.l.a> compositeDisposableProvider,
-                                              a<ApiViewModelFactory> merchantViewModelFactoryProvider) {
+    public static MembersInjector<HappyCodeActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+                                              Provider<ApiViewModelFactory> merchantViewModelFactoryProvider) {
         return new HappyCodeActivityMembersInjector(compositeDisposableProvider, merchantViewModelFactoryProvider);
     }
 
@@ -39,7 +40,7 @@ public final class HappyCodeActivityMembersInjector implements b<HappyCodeActivi
     }
 
     public static void injectCompositeDisposable(HappyCodeActivity instance,
-                                                 f.a.l.a compositeDisposable) {
+                                                 CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

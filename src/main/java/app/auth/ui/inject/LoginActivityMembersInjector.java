@@ -4,28 +4,29 @@ import com.talnora.otg.mms.mvvm.views.activities.LoginActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on an existing LoginActivity rather than constructing it. The factory
  * field is ueUserViewModelFactory, and the setter below must keep matching that field name.
  */
 @SuppressWarnings("WeakerAccess")
-public final class LoginActivityMembersInjector implements b<LoginActivity> {
-    public final a<f.a.l.a> compositeDisposableProvider;
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public final a<ApiViewModelFactory> ueUserViewModelFactoryProvider;
+    public final Provider<ApiViewModelFactory> ueUserViewModelFactoryProvider;
 
-    public LoginActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-                                        a<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
+    public LoginActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+                                        Provider<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.ueUserViewModelFactoryProvider = ueUserViewModelFactoryProvider;
     }
 
-    public static b<LoginActivity> create(a<f.a.l.a> compositeDisposableProvider,
-                                          a<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
+    public static MembersInjector<LoginActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+                                          Provider<ApiViewModelFactory> ueUserViewModelFactoryProvider) {
         return new LoginActivityMembersInjector(compositeDisposableProvider, ueUserViewModelFactoryProvider);
     }
 
@@ -38,7 +39,7 @@ public final class LoginActivityMembersInjector implements b<LoginActivity> {
     }
 
     public static void injectCompositeDisposable(LoginActivity instance,
-                                                 f.a.l.a compositeDisposable) {
+                                                 CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

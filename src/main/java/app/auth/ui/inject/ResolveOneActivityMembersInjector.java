@@ -4,28 +4,29 @@ import com.talnora.otg.mms.mvvm.views.activities.ResolveOneActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on a ResolveOneActivity that already exists. injectMembers has to run
  * before the activity reads either field, which are otherwise null.
  */
 @SuppressWarnings("WeakerAccess")
-public final class ResolveOneActivityMembersInjector implements b<ResolveOneActivity> {
-    public final a<f.a.l.a> compositeDisposableProvider;
+public final class ResolveOneActivityMembersInjector implements MembersInjector<ResolveOneActivity> {
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public final a<ApiViewModelFactory> userViewModelFactoryProvider;
+    public final Provider<ApiViewModelFactory> userViewModelFactoryProvider;
 
-    public ResolveOneActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-                                             a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public ResolveOneActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+                                             Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.userViewModelFactoryProvider = userViewModelFactoryProvider;
     }
 
-    public static b<ResolveOneActivity> create(a<f.a.l.a> compositeDisposableProvider,
-                                               a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public static MembersInjector<ResolveOneActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+                                               Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         return new ResolveOneActivityMembersInjector(compositeDisposableProvider, userViewModelFactoryProvider);
     }
 
@@ -38,7 +39,7 @@ public final class ResolveOneActivityMembersInjector implements b<ResolveOneActi
     }
 
     public static void injectCompositeDisposable(ResolveOneActivity instance,
-                                                 f.a.l.a compositeDisposable) {
+                                                 CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

@@ -4,27 +4,28 @@ import com.talnora.otg.mms.mvvm.views.activities.ResolveTwoActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on an existing ResolveTwoActivity instead of creating it. Both fields
  * stay null until injectMembers or the static setters run.
  */
-public final class ResolveTwoActivityMembersInjector implements b<ResolveTwoActivity> {
-    public final a<f.a.l.a> compositeDisposableProvider;
+public final class ResolveTwoActivityMembersInjector implements MembersInjector<ResolveTwoActivity> {
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public final a<ApiViewModelFactory> userViewModelFactoryProvider;
+    public final Provider<ApiViewModelFactory> userViewModelFactoryProvider;
 
-    public ResolveTwoActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-                                             a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public ResolveTwoActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+                                             Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.userViewModelFactoryProvider = userViewModelFactoryProvider;
     }
 
-    public static b<ResolveTwoActivity> create(a<f.a.l.a> compositeDisposableProvider,
-                                               a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public static MembersInjector<ResolveTwoActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+                                               Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         return new ResolveTwoActivityMembersInjector(compositeDisposableProvider, userViewModelFactoryProvider);
     }
 
@@ -37,7 +38,7 @@ public final class ResolveTwoActivityMembersInjector implements b<ResolveTwoActi
     }
 
     public static void injectCompositeDisposable(ResolveTwoActivity instance,
-                                                 f.a.l.a compositeDisposable) {
+                                                 CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

@@ -4,9 +4,10 @@ import com.talnora.otg.mms.mvvm.views.activities.ResolveUnResolveActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on an existing ResolveUnResolveActivity. Its factory field is
@@ -14,19 +15,19 @@ import g.a.a;
  */
 @SuppressWarnings("WeakerAccess")
 public final class ResolveUnResolveActivityMembersInjector implements
-    b<ResolveUnResolveActivity> {
-  public final a<f.a.l.a> compositeDisposableProvider;
+    MembersInjector<ResolveUnResolveActivity> {
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public final a<ApiViewModelFactory> merchantViewModelFactoryProvider;
+  public final Provider<ApiViewModelFactory> merchantViewModelFactoryProvider;
 
-  public ResolveUnResolveActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> merchantViewModelFactoryProvider) {
+  public ResolveUnResolveActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> merchantViewModelFactoryProvider) {
     this.compositeDisposableProvider = compositeDisposableProvider;
     this.merchantViewModelFactoryProvider = merchantViewModelFactoryProvider;
   }
 
-  public static b<ResolveUnResolveActivity> create(a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> merchantViewModelFactoryProvider) {
+  public static MembersInjector<ResolveUnResolveActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> merchantViewModelFactoryProvider) {
     return new ResolveUnResolveActivityMembersInjector(compositeDisposableProvider,
         merchantViewModelFactoryProvider);
   }
@@ -40,7 +41,7 @@ public final class ResolveUnResolveActivityMembersInjector implements
   }
 
   public static void injectCompositeDisposable(ResolveUnResolveActivity instance,
-      f.a.l.a compositeDisposable) {
+      CompositeDisposable compositeDisposable) {
     instance.compositeDisposable = compositeDisposable;
   }
 

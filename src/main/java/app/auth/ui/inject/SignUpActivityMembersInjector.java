@@ -4,28 +4,29 @@ import com.talnora.otg.mms.mvvm.views.activities.SignUpActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on a SignUpActivity that already exists, rather than constructing it. The
  * activity sees null in either field until injectMembers has run.
  */
 @SuppressWarnings("WeakerAccess")
-public final class SignUpActivityMembersInjector implements b<SignUpActivity> {
-    public final a<f.a.l.a> compositeDisposableProvider;
+public final class SignUpActivityMembersInjector implements MembersInjector<SignUpActivity> {
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public final a<ApiViewModelFactory> userViewModelFactoryProvider;
+    public final Provider<ApiViewModelFactory> userViewModelFactoryProvider;
 
-    public SignUpActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-                                         a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public SignUpActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+                                         Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.userViewModelFactoryProvider = userViewModelFactoryProvider;
     }
 
-    public static b<SignUpActivity> create(a<f.a.l.a> compositeDisposableProvider,
-                                           a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public static MembersInjector<SignUpActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+                                           Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         return new SignUpActivityMembersInjector(compositeDisposableProvider, userViewModelFactoryProvider);
     }
 
@@ -38,7 +39,7 @@ public final class SignUpActivityMembersInjector implements b<SignUpActivity> {
     }
 
     public static void injectCompositeDisposable(SignUpActivity instance,
-                                                 f.a.l.a compositeDisposable) {
+                                                 CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

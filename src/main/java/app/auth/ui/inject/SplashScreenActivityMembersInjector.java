@@ -4,29 +4,30 @@ import com.talnora.otg.mms.mvvm.views.activities.SplashScreenActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets two public fields on an existing SplashScreenActivity. injectMembers must run before the
  * activity first reads compositeDisposable or userViewModelFactory, or it will find null.
  */
 @SuppressWarnings("WeakerAccess")
-public final class SplashScreenActivityMembersInjector implements b<SplashScreenActivity> {
-    public final a<f.a.l.a> compositeDisposableProvider;
+public final class SplashScreenActivityMembersInjector implements MembersInjector<SplashScreenActivity> {
+    public final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public final a<ApiViewModelFactory> userViewModelFactoryProvider;
+    public final Provider<ApiViewModelFactory> userViewModelFactoryProvider;
 
-    public SplashScreenActivityMembersInjector(a<f.a.l.a> compositeDisposableProvider,
-                                               a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public SplashScreenActivityMembersInjector(Provider<CompositeDisposable> compositeDisposableProvider,
+                                               Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         this.compositeDisposableProvider = compositeDisposableProvider;
         this.userViewModelFactoryProvider = userViewModelFactoryProvider;
     }
 
 
-    public static b<SplashScreenActivity> create(a<f.a.l.a> compositeDisposableProvider,
-                                                 a<ApiViewModelFactory> userViewModelFactoryProvider) {
+    public static MembersInjector<SplashScreenActivity> create(Provider<CompositeDisposable> compositeDisposableProvider,
+                                                 Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
         return new SplashScreenActivityMembersInjector(compositeDisposableProvider, userViewModelFactoryProvider);
     }
 
@@ -39,7 +40,7 @@ public final class SplashScreenActivityMembersInjector implements b<SplashScreen
     }
 
     public static void injectCompositeDisposable(SplashScreenActivity instance,
-                                                 f.a.l.a compositeDisposable) {
+                                                 CompositeDisposable compositeDisposable) {
         instance.compositeDisposable = compositeDisposable;
     }
 

@@ -4,33 +4,34 @@ import com.talnora.otg.mms.mvvm.views.activities.TicketAcceptRejectDetailActivit
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fills the activity's two fields from the providers given at construction. One injector can serve
  * many activities.
  */
-public final class TicketAcceptRejectDetailActivityMembersInjector implements b<TicketAcceptRejectDetailActivity> {
-  public final a<ApiViewModelFactory> merchantViewModelFactoryProvider;
+public final class TicketAcceptRejectDetailActivityMembersInjector implements MembersInjector<TicketAcceptRejectDetailActivity> {
+  public final Provider<ApiViewModelFactory> merchantViewModelFactoryProvider;
 
-  public final a<f.a.l.a> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   /**
    * Takes the disposable provider first and the factory provider second, opposite to the field
    * order. create() keeps this order.
    */
   public TicketAcceptRejectDetailActivityMembersInjector(
-      a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> merchantViewModelFactoryProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> merchantViewModelFactoryProvider) {
     this.compositeDisposableProvider = compositeDisposableProvider;
     this.merchantViewModelFactoryProvider = merchantViewModelFactoryProvider;
   }
 
-  public static b<TicketAcceptRejectDetailActivity> create(
-      a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> merchantViewModelFactoryProvider) {
+  public static MembersInjector<TicketAcceptRejectDetailActivity> create(
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> merchantViewModelFactoryProvider) {
     return new TicketAcceptRejectDetailActivityMembersInjector(compositeDisposableProvider, merchantViewModelFactoryProvider);
   }
 
@@ -42,7 +43,7 @@ public final class TicketAcceptRejectDetailActivityMembersInjector implements b<
     instance.merchantViewModelFactory = merchantViewModelFactoryProvider.get();
   }
 
-  public static void injectCompositeDisposable(TicketAcceptRejectDetailActivity instance, f.a.l.a compositeDisposable) {
+  public static void injectCompositeDisposable(TicketAcceptRejectDetailActivity instance, CompositeDisposable compositeDisposable) {
     instance.compositeDisposable = compositeDisposable;
   }
 

@@ -4,32 +4,33 @@ import com.talnora.otg.mms.mvvm.views.activities.UnResolveOneActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fills compositeDisposable and userViewModelFactory on the activity from the stored providers.
  */
-public final class UnResolveOneActivityMembersInjector implements b<UnResolveOneActivity> {
-  public final a<ApiViewModelFactory> userViewModelFactoryProvider;
+public final class UnResolveOneActivityMembersInjector implements MembersInjector<UnResolveOneActivity> {
+  public final Provider<ApiViewModelFactory> userViewModelFactoryProvider;
 
-  public final a<f.a.l.a> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   /**
    * The disposable provider comes first and the factory provider second, opposite to the field
    * order. create() passes them the same way.
    */
   public UnResolveOneActivityMembersInjector(
-      a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> userViewModelFactoryProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
     this.compositeDisposableProvider = compositeDisposableProvider;
     this.userViewModelFactoryProvider = userViewModelFactoryProvider;
   }
 
-  public static b<UnResolveOneActivity> create(
-      a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> userViewModelFactoryProvider) {
+  public static MembersInjector<UnResolveOneActivity> create(
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
     return new UnResolveOneActivityMembersInjector(compositeDisposableProvider, userViewModelFactoryProvider);
   }
 
@@ -42,7 +43,7 @@ public final class UnResolveOneActivityMembersInjector implements b<UnResolveOne
   /**
    * Sets one field from a given value without reading any provider.
    */
-  public static void injectCompositeDisposable(UnResolveOneActivity instance, f.a.l.a compositeDisposable) {
+  public static void injectCompositeDisposable(UnResolveOneActivity instance, CompositeDisposable compositeDisposable) {
     instance.compositeDisposable = compositeDisposable;
   }
 

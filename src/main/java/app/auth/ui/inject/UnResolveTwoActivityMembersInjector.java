@@ -4,32 +4,33 @@ import com.talnora.otg.mms.mvvm.views.activities.UnResolveTwoActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fills compositeDisposable and userViewModelFactory on the activity from the stored providers.
  */
-public final class UnResolveTwoActivityMembersInjector implements b<UnResolveTwoActivity> {
-  public final a<ApiViewModelFactory> userViewModelFactoryProvider;
+public final class UnResolveTwoActivityMembersInjector implements MembersInjector<UnResolveTwoActivity> {
+  public final Provider<ApiViewModelFactory> userViewModelFactoryProvider;
 
-  public final a<f.a.l.a> compositeDisposableProvider;
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   /**
    * Argument order is the disposable provider, then the factory provider. create() forwards them
    * unchanged.
    */
   public UnResolveTwoActivityMembersInjector(
-      a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> userViewModelFactoryProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
     this.compositeDisposableProvider = compositeDisposableProvider;
     this.userViewModelFactoryProvider = userViewModelFactoryProvider;
   }
 
-  public static b<UnResolveTwoActivity> create(
-      a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> userViewModelFactoryProvider) {
+  public static MembersInjector<UnResolveTwoActivity> create(
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> userViewModelFactoryProvider) {
     return new UnResolveTwoActivityMembersInjector(compositeDisposableProvider, userViewModelFactoryProvider);
   }
 
@@ -40,7 +41,7 @@ public final class UnResolveTwoActivityMembersInjector implements b<UnResolveTwo
     instance.userViewModelFactory = userViewModelFactoryProvider.get();
   }
 
-  public static void injectCompositeDisposable(UnResolveTwoActivity instance, f.a.l.a compositeDisposable) {
+  public static void injectCompositeDisposable(UnResolveTwoActivity instance, CompositeDisposable compositeDisposable) {
     instance.compositeDisposable = compositeDisposable;
   }
 

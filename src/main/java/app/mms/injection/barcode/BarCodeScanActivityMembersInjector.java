@@ -4,25 +4,27 @@ import com.talnora.otg.mms.mvvm.views.barcodeScan.ui.BarCodeScanActivity;
 
 import app.auth.viewmodel.ApiViewModelFactory;
 
-import e.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import io.reactivex.disposables.CompositeDisposable;
 
-public final class BarCodeScanActivityMembersInjector implements b<BarCodeScanActivity> {
-  public final a<ApiViewModelFactory> serialViewModelFactoryProvider;
+import javax.inject.Provider;
 
-  public final a<f.a.l.a> compositeDisposableProvider;
+public final class BarCodeScanActivityMembersInjector implements MembersInjector<BarCodeScanActivity> {
+  public final Provider<ApiViewModelFactory> serialViewModelFactoryProvider;
+
+  public final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public BarCodeScanActivityMembersInjector(
-      a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> serialViewModelFactoryProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> serialViewModelFactoryProvider) {
     this.compositeDisposableProvider = compositeDisposableProvider;
     this.serialViewModelFactoryProvider = serialViewModelFactoryProvider;
   }
 
-  public static b<BarCodeScanActivity> create(
-      a<f.a.l.a> compositeDisposableProvider,
-      a<ApiViewModelFactory> serialViewModelFactoryProvider) {
+  public static MembersInjector<BarCodeScanActivity> create(
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<ApiViewModelFactory> serialViewModelFactoryProvider) {
     return new BarCodeScanActivityMembersInjector(compositeDisposableProvider, serialViewModelFactoryProvider);
   }
 
@@ -32,7 +34,7 @@ public final class BarCodeScanActivityMembersInjector implements b<BarCodeScanAc
     instance.serialViewModelFactory = serialViewModelFactoryProvider.get();
   }
 
-  public static void injectCompositeDisposable(BarCodeScanActivity instance, f.a.l.a compositeDisposable) {
+  public static void injectCompositeDisposable(BarCodeScanActivity instance, CompositeDisposable compositeDisposable) {
     instance.compositeDisposable = compositeDisposable;
   }
 

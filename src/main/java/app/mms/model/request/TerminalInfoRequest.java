@@ -2,7 +2,7 @@ package app.mms.model.request;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class TerminalInfoRequest {
     @JsonProperty("communication_mode")
@@ -46,6 +46,6 @@ public class TerminalInfoRequest {
 
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

@@ -3,7 +3,7 @@ package app.mms.ui.base;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import c.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talnora.otg.mms.R;
 import com.talnora.otg.mms.model.view.MMSTicket;
@@ -14,7 +14,7 @@ import app.ui.listener.TicketClickListener;
 /**
  * Listener callbacks are empty here so subclasses override only the ones they handle.
  */
-public class BaseActivity extends n implements View.OnClickListener,
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener,
         TicketClickListener, ImagePickerListener {
 
     public ProgressDialog mProgressDialog;
@@ -46,12 +46,12 @@ public class BaseActivity extends n implements View.OnClickListener,
     }
 
     @Override
-    public void clickOnTicket(int position, MMSTicket mmsTicket, Boolean isPOSDevice, Class<? extends n> aClass) {
+    public void clickOnTicket(int position, MMSTicket mmsTicket, Boolean isPOSDevice, Class<? extends AppCompatActivity> aClass) {
 
     }
 
     @Override
-    public void clickOnTicket(MMSTicket mmsTicket, Class<? extends n> aClass) {
+    public void clickOnTicket(MMSTicket mmsTicket, Class<? extends AppCompatActivity> aClass) {
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talnora.otg.mms.R;
 import com.talnora.otg.mms.model.view.MMSTicket;
@@ -49,12 +49,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void clickOnTicket(int position, MMSTicket mmsTicket, Boolean isPOSDevice, Class<? extends n> aClass) {
+    public void clickOnTicket(int position, MMSTicket mmsTicket, Boolean isPOSDevice, Class<? extends AppCompatActivity> aClass) {
 
     }
 
     @Override
-    public void clickOnTicket(MMSTicket mmsTicket, Class<? extends n> aClass) {
+    public void clickOnTicket(MMSTicket mmsTicket, Class<? extends AppCompatActivity> aClass) {
 
     }
 

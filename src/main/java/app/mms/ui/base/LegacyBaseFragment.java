@@ -3,7 +3,8 @@ package app.mms.ui.base;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import c.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.talnora.otg.mms.R;
 import com.talnora.otg.mms.model.view.MMSTicket;
@@ -16,7 +17,7 @@ import app.ui.listener.TicketClickListener;
  * All listener callbacks, including onClickPopup, do nothing here, so subclasses override only
  * what they need.
  */
-public class LegacyBaseFragment extends c.l.d.l_2 implements View.OnClickListener,
+public class LegacyBaseFragment extends DialogFragment implements View.OnClickListener,
         TicketClickListener, ImagePickerListener, PopupClickListener {
 
     /**
@@ -52,12 +53,12 @@ public class LegacyBaseFragment extends c.l.d.l_2 implements View.OnClickListene
     }
 
     @Override
-    public void clickOnTicket(int position, MMSTicket mmsTicket, Boolean isPOSDevice, Class<? extends n> aClass) {
+    public void clickOnTicket(int position, MMSTicket mmsTicket, Boolean isPOSDevice, Class<? extends AppCompatActivity> aClass) {
 
     }
 
     @Override
-    public void clickOnTicket(MMSTicket mmsTicket, Class<? extends n> aClass) {
+    public void clickOnTicket(MMSTicket mmsTicket, Class<? extends AppCompatActivity> aClass) {
 
     }
 

@@ -3,7 +3,7 @@ package com.talnora.otg.mms.model.view;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Unknown JSON keys are skipped instead of failing deserialization, so extra fields in a response
@@ -97,6 +97,6 @@ public class Asset {
 
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

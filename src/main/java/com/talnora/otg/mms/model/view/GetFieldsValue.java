@@ -8,7 +8,7 @@ import app.model.config.TicketSubjectInfo;
 import java.io.Serializable;
 import java.util.LinkedList;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Unknown keys are skipped, so new server fields do not make parsing fail.
@@ -121,6 +121,6 @@ public class GetFieldsValue implements Serializable{
 
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

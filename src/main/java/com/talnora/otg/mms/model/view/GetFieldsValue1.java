@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class GetFieldsValue1 implements Parcelable {
@@ -98,7 +98,7 @@ public class GetFieldsValue1 implements Parcelable {
 
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     // Reads nothing back from the parcel; the lists stay unset.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Ticket view model that Jackson fills from JSON and that can be written into an Android Parcel.
@@ -909,7 +909,7 @@ public class MMSTicket implements Parcelable {
 
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     @Override

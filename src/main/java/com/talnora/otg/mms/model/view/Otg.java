@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Holds one record mapped field by field from JSON. Keys absent from the payload leave their field
@@ -749,6 +749,6 @@ public class Otg implements Serializable {
      */
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }    
 }

@@ -3,7 +3,7 @@ package com.talnora.otg.mms.model.view;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Wraps a JSON object whose payload sits under "result"; unknown keys are ignored.
@@ -42,6 +42,6 @@ public class StockINOUTView {
      */
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.talnora.otg.mms.mvvm.model.view.CheckFSETicketAssignResult;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Reply to the FSE ticket assignment check. Keys this class does not declare are skipped, so extra
@@ -80,6 +80,6 @@ public class CheckFSETicketAssignResponse {
 
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

@@ -2,7 +2,7 @@ package com.talnora.otg.mms.mvvm.model.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Fields without an annotation bind to JSON keys spelled exactly like the field. Renaming a field
@@ -52,6 +52,6 @@ public class GenerateHappyCodeResponse {
 
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import app.core.common.data.remote.employee.model.RejectTicketResult;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Reply to a ticket rejection. Undeclared keys are ignored. Several keys are renamed here, so each
@@ -81,6 +81,6 @@ public class RejectTicketResponse {
 
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

@@ -3,7 +3,7 @@ package com.talnora.otg.mms.mvvm.model.view;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import k.a.a.a.d.b;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Innermost assignment fields. The snake_case keys are mapped explicitly, and other keys are
@@ -38,6 +38,6 @@ public class CheckFSETicketAssignData {
 
     @Override
     public String toString() {
-        return b.a(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

@@ -13,17 +13,17 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.o.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
 import com.talnora.otg.mms.mvvm.model.response.SignUpResponse;
 
-import app.shared.lib.core.api.ApiStatus;
+import app.otg.mms.core.api.ApiStatus;
 import app.di.module.AppModule;
 import fse.ticket.request.ChangePinRequest;
 import fse.ticket.request.EncryptedRequest;
-import app.shared.lib.core.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -32,6 +32,11 @@ import app.util3.AesCipher;
 import app.util3.AlertHelper;
 import app.util3.JsonUtils;
 import app.util3.Logger;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChangePINActivity extends BaseActivity {
 
@@ -43,7 +48,7 @@ public class ChangePINActivity extends BaseActivity {
     public AppCompatButton btnSubmit;
 
 
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public ApiViewModelFactory userViewModelFactory;
 
@@ -54,7 +59,7 @@ public class ChangePINActivity extends BaseActivity {
         setContentView(R.layout.new_activity_change_pin);
         OTGApplication.getApplicationComponent(this).createUserComponent(
                 new AppModule(this)).inject(ChangePINActivity.this);
-        userViewModel = new a0(this, userViewModelFactory).a(ApiViewModel.class);
+        userViewModel = new ViewModelProvider(this, userViewModelFactory).get(ApiViewModel.class);
         initToolbar();
         initController();
     }
@@ -234,16 +239,16 @@ public class ChangePINActivity extends BaseActivity {
 
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         String req = JsonUtils.convertToJson(changePinRequest);
-        encryptedRequest.setData(AesCipher.encryptAES256Safe(req, "YOUR_AES_KEY_HERE"));
+        encryptedRequest.setData(AesCipher.encryptAES256Safe(req, "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.changePassword(encryptedRequest).b(f.a.q.b.a())
-                .a(f.a.k.a.a.a())
-                .a(new f.a.n.b<EncryptedResponse>() {
+        userViewModel.changePassword(encryptedRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(@NonNull EncryptedResponse resp) throws Exception {
                         dismissProgressDialog();
 
-                        String responseData = AesCipher.decryptAES256Safe(resp.getData(), "YOUR_AES_KEY_HERE");
+                        String responseData = AesCipher.decryptAES256Safe(resp.getData(), "AES_KEY_PLACEHOLDER");
                         SignUpResponse signUpResponse = (SignUpResponse) JsonUtils.convertToObject(responseData, SignUpResponse.class);
 
                         if (ApiStatus.REST_OK_CODE.getRestApiStatus().equalsIgnoreCase(signUpResponse.getReturnCode())) {
@@ -257,7 +262,7 @@ public class ChangePINActivity extends BaseActivity {
                         }
 
                     }
-                }, new f.a.n.b<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         dismissProgressDialog();

@@ -30,7 +30,7 @@ import app.di.module.AppModule;
 import app.util2.AppHelper;
 import app.ui.listener.MenuUpdateListener;
 import fse.ticket.request.EncryptedRequest;
-import app.otg.mms.lib.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -41,6 +41,7 @@ import app.util3.JsonUtils;
 import app.util3.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,7 +89,7 @@ public class FSEDashboardActivity extends BaseActivity
 
 	public TabLayout tabLayout;
 	public ViewPager2 viewPager2;
-	public f.a.l.a compositeDisposable;
+	public CompositeDisposable compositeDisposable;
 
 	/**
 	 * Serialises the app id and token to JSON, encrypts it and sends it. The decrypted reply's
@@ -103,14 +104,14 @@ public class FSEDashboardActivity extends BaseActivity
 		encryptedRequest.setData(
 			AesCipher.encryptAES256Safe(
 				JsonUtils.convertToJson(fcmRequest),
-				"SECRET_KEY_PLACEHOLDER"));
-		userViewModel.updateFcmToken(encryptedRequest).b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-			.a(new Consumer<EncryptedResponse>() {
+				"AES_KEY_PLACEHOLDER"));
+		userViewModel.updateFcmToken(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<EncryptedResponse>() {
 					@Override
 					public void accept(EncryptedResponse response) throws Exception {
 						dismissProgressDialog();
 						final StatusResponse statusResponse = (StatusResponse) JsonUtils.convertToObject(
-								AesCipher.decryptAES256Safe(response.getData(), "SECRET_KEY_PLACEHOLDER"),
+								AesCipher.decryptAES256Safe(response.getData(), "AES_KEY_PLACEHOLDER"),
 								StatusResponse.class);
 						Logger.logError(TAG, statusResponse.getReturnMessage());
 					}
@@ -232,11 +233,11 @@ public class FSEDashboardActivity extends BaseActivity
 		viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 		viewPager2.setAdapter(favouritePagerAdapter);
 		favouritePagerAdapter.notifyDataSetChanged();
-		tabLayout.a(tabLayout.e().a("TICKETS"));
-		tabLayout.a(tabLayout.e().a("STOCK IN/OUT"));
-		tabLayout.a(new TabLayout.OnTabSelectedListener() {
+		tabLayout.addTab(tabLayout.newTab().setText("TICKETS"));
+		tabLayout.addTab(tabLayout.newTab().setText("STOCK IN/OUT"));
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 				public void onTabSelected(TabLayout.Tab tab) {
-					viewPager2.setCurrentItem(tab.d);
+					viewPager2.setCurrentItem(tab.getPosition());
 				}
 
 				public void onTabReselected(TabLayout.Tab tab) {
@@ -245,9 +246,9 @@ public class FSEDashboardActivity extends BaseActivity
 				public void onTabUnselected(TabLayout.Tab tab) {
 				}
 			});
-		viewPager2.a(new ViewPager2.OnPageChangeCallback() {
+		viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 				public void onPageSelected(int position) {
-					tabLayout.c(tabLayout.b(position));
+					tabLayout.selectTab(tabLayout.getTabAt(position));
 				}
 			});
 	}
@@ -399,16 +400,16 @@ public class FSEDashboardActivity extends BaseActivity
 		if (feAvailStatus != null) {
 			if (feAvailStatus.equalsIgnoreCase("available")) {
 				state = 1;
-				menu.getItem(2).setIcon(ContextCompat.c(this,
+				menu.getItem(2).setIcon(ContextCompat.getDrawable(this,
 					        R.drawable.ic_switch_on_64_dp));
 			} else if (feAvailStatus.equalsIgnoreCase("unavailable")) {
 				state = 0;
-				menu.getItem(2).setIcon(ContextCompat.c(this,
+				menu.getItem(2).setIcon(ContextCompat.getDrawable(this,
 					        R.drawable.ic_switch_off_64_dp));
 			}
 		} else {
 			state = 0;
-			menu.getItem(2).setIcon(ContextCompat.c(this,
+			menu.getItem(2).setIcon(ContextCompat.getDrawable(this,
 				        R.drawable.ic_switch_off_64_dp));
 		}
 		if (AppHelper.asset_list != null && AppHelper.asset_list.size() > 0) {
@@ -454,7 +455,7 @@ public class FSEDashboardActivity extends BaseActivity
 			Log.e(TAG, "getAvailStatus: " + state);
 			if (state == 0) {
 				state = 1;
-				menu.getItem(2).setIcon(ContextCompat.c(FSEDashboardActivity.this,
+				menu.getItem(2).setIcon(ContextCompat.getDrawable(FSEDashboardActivity.this,
 				R.drawable.ic_switch_on_64_dp));
 				loginStatus = "available";
 				AppHelper.setAvailStatus(getApplicationContext(), loginStatus);
@@ -462,7 +463,7 @@ public class FSEDashboardActivity extends BaseActivity
 				state = 0;
 				loginStatus = "unavailable";
 				AppHelper.setAvailStatus(getApplicationContext(), loginStatus);
-				menu.getItem(2).setIcon(ContextCompat.c(FSEDashboardActivity.this,
+				menu.getItem(2).setIcon(ContextCompat.getDrawable(FSEDashboardActivity.this,
 				R.drawable.ic_switch_off_64_dp));
 			}
 			break;

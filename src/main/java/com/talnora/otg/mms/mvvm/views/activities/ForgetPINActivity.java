@@ -17,7 +17,7 @@ import app.otg.mms.core.api.ApiStatus;
 import app.di.module.AppModule;
 import fse.ticket.request.EmployeeAppRequest;
 import fse.ticket.request.EncryptedRequest;
-import app.otg.mms.core.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -118,8 +118,8 @@ public class ForgetPINActivity extends BaseActivity
         EncryptedRequest oEncryptedRequest = new EncryptedRequest();
         oEncryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(requestEmployeeAppRef), "AES_KEY_PLACEHOLDER"));
         userViewModel.forgetPassword(oEncryptedRequest)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse oEncryptedResponse) throws Exception {

@@ -38,7 +38,7 @@ import app.di.module.AppModule;
 import fse.ticket.request.EncryptedRequest;
 import fse.ticket.request.MerchantOtpRequest;
 import fse.ticket.request.TicketContactRequest;
-import app.otg.mms.core.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -54,9 +54,14 @@ import app.util3.Logger;
 import app.util3.PdfStorage;
 import app.util3.PermissionHelper;
 
-import i.e0;
-import i.x;
-import i.y;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -124,7 +129,7 @@ public class HappyCodeActivity extends BaseActivity {
     public ApiViewModelFactory merchantViewModelFactory;
 
     @Inject
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public Uri photoURI;
 
@@ -292,8 +297,8 @@ public class HappyCodeActivity extends BaseActivity {
         // The response is decrypted with the same key string, so both directions must use one key.
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketRequest), "AES_KEY_PLACEHOLDER"));
 
-        merchantViewModel.generateHappyCode(encryptedRequest).b(f.a.q.b.a())
-                .a(f.a.k.a.a.a()).a(new f.a.n.b<EncryptedResponse>() {
+        merchantViewModel.generateHappyCode(encryptedRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override public void accept(EncryptedResponse encryptedResponse) throws Exception {
                 dismissProgressDialog();
                 GenerateHappyCodeResponse response = (GenerateHappyCodeResponse) JsonUtils
@@ -319,7 +324,7 @@ public class HappyCodeActivity extends BaseActivity {
                 }
                 AlertHelper.showLongToast(getApplicationContext(), response.getReturnMessage());
             }
-        }, new f.a.n.b<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override public void accept(Throwable throwable) throws Exception {
                 dismissProgressDialog();
                 Logger.e(TAG, throwable.getLocalizedMessage());
@@ -340,8 +345,8 @@ public class HappyCodeActivity extends BaseActivity {
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(otpRequest), "AES_KEY_PLACEHOLDER"));
 
-        merchantViewModel.validateHappyCode(encryptedRequest).b(f.a.q.b.a())
-                .a(f.a.k.a.a.a()).a(new f.a.n.b<EncryptedResponse>() {
+        merchantViewModel.validateHappyCode(encryptedRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override public void accept(EncryptedResponse encryptedResponse) throws Exception {
                 dismissProgressDialog();
                 StatusResponse response = (StatusResponse) JsonUtils
@@ -369,7 +374,7 @@ public class HappyCodeActivity extends BaseActivity {
                 }
                 AlertHelper.showLongToast(getApplicationContext(), response.getReturnMessage());
             }
-        }, new f.a.n.b<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override public void accept(Throwable throwable) throws Exception {
                 dismissProgressDialog();
                 Logger.e(TAG, throwable.getLocalizedMessage());
@@ -404,8 +409,8 @@ public class HappyCodeActivity extends BaseActivity {
         encryptedRequest.setData(
                 AesCipher.encryptAES256Safe(JsonUtils.convertToJson(AppHelper.globalUpdateFSETicketsRequest), "AES_KEY_PLACEHOLDER"));
 
-        merchantViewModel.updateFSETickets(encryptedRequest).b(f.a.q.b.a())
-                .a(f.a.k.a.a.a()).a(new f.a.n.b<EncryptedResponse>() {
+        merchantViewModel.updateFSETickets(encryptedRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override public void accept(EncryptedResponse encryptedResponse) throws Exception {
                 dismissProgressDialog();
                 UpdateFSETicketResponse response = (UpdateFSETicketResponse) JsonUtils
@@ -421,7 +426,7 @@ public class HappyCodeActivity extends BaseActivity {
                     AlertHelper.showLongToast(getApplicationContext(), response.getReturnMessage());
                 }
             }
-        }, new f.a.n.b<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override public void accept(Throwable throwable) throws Exception {
                 dismissProgressDialog();
                 Logger.e(TAG, throwable.getLocalizedMessage());
@@ -433,24 +438,24 @@ public class HappyCodeActivity extends BaseActivity {
     private void callFileUploadRequest(File file) {
         showProgressDialog();
         // converting every data to raw request body
-        e0 appType = e0.a(x.b("text/plain"), "HappyCodeForm");
-        e0 categoryType = e0.a(x.b("text/plain"), "HappyCodeForm");
-        e0 fseId = e0.a(x.b("text/plain"),
+        RequestBody appType = RequestBody.create(MediaType.parse("text/plain"), "HappyCodeForm");
+        RequestBody categoryType = RequestBody.create(MediaType.parse("text/plain"), "HappyCodeForm");
+        RequestBody fseId = RequestBody.create(MediaType.parse("text/plain"),
                 OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
-        e0 ticketId = e0.a(x.b("text/plain"), AppHelper.details_object.getTicketId());
-        e0 ticketNo = e0.a(x.b("text/plain"), getTicketNumber());
+        RequestBody ticketId = RequestBody.create(MediaType.parse("text/plain"), AppHelper.details_object.getTicketId());
+        RequestBody ticketNo = RequestBody.create(MediaType.parse("text/plain"), getTicketNumber());
         // The part named sendSmsFlag carries the session's app id.
-        e0 sendSmsFlag = e0.a(x.b("text/plain"),
+        RequestBody sendSmsFlag = RequestBody.create(MediaType.parse("text/plain"),
                 OTGApplication.getSessionManager(getApplicationContext()).getAppId());
 
-        e0 imagesList = e0.a(x.b("text/plain"), file);
+        RequestBody imagesList = RequestBody.create(MediaType.parse("text/plain"), file);
         // The multipart field name "imgDocs" and the file's own name are what the upload endpoint
         // receives.
-        y.c_2 fileData = y.c_2.a("imgDocs", file.getName(), imagesList);
+        MultipartBody.Part fileData = MultipartBody.Part.createFormData("imgDocs", file.getName(), imagesList);
 
         merchantViewModel.uploadFileMms(appType, categoryType, fseId, ticketId, ticketNo, sendSmsFlag, fileData)
-                .b(f.a.q.b.a())
-                .a(f.a.k.a.a.a()).a(new f.a.n.b<ResponseStatus>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseStatus>() {
             @Override public void accept(ResponseStatus response) throws Exception {
                 dismissProgressDialog();
                 // The ticket update runs only after a successful upload, using the status chosen
@@ -461,7 +466,7 @@ public class HappyCodeActivity extends BaseActivity {
                     AlertHelper.showAlerterFailure(HappyCodeActivity.this, response.getReturnMessage());
                 }
             }
-        }, new f.a.n.b<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override public void accept(Throwable throwable) throws Exception {
                 dismissProgressDialog();
                 Logger.e(TAG, throwable.getLocalizedMessage());
@@ -488,7 +493,7 @@ public class HappyCodeActivity extends BaseActivity {
             if (photoFile != null) {
                 // The authority string must match a FileProvider declared for the app, or
                 // getUriForFile throws.
-                photoURI = FileProvider.getUriForFile(this, "com.example.otg.mms.provider", photoFile);
+                photoURI = FileProvider.getUriForFile(this, "com.talnora.otg.mms.provider", photoFile);
                 mPhotoFile = photoFile;
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 // If no camera app resolves or the file cannot be created, the method returns

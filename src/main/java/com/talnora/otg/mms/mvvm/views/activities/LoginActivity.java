@@ -38,7 +38,7 @@ import app.model.payload.LoginRequest;
 import app.di.module.AppModule;
 import fse.ticket.request.EncryptedRequest;
 import fse.ticket.request.SubSubjectConfigRequest;
-import app.otg.mms.core.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -311,8 +311,8 @@ public class LoginActivity extends BaseActivity
         oEncryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(oLoginRequest), "AES_KEY_PLACEHOLDER"));
 
         userViewModel.getLogOnDetails(oEncryptedRequest)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse oEncryptedResponse) throws Exception
@@ -422,8 +422,8 @@ public class LoginActivity extends BaseActivity
         EncryptedRequest oEncryptedRequest = new EncryptedRequest();
         oEncryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(requestEmployeeAppRef), "AES_KEY_PLACEHOLDER"));
         userViewModel.forgetPassword(oEncryptedRequest)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>()
                 {
                     @Override
@@ -506,8 +506,8 @@ public class LoginActivity extends BaseActivity
         oEncryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(oSubSubjectConfigRequest), "AES_KEY_PLACEHOLDER"));
 
         userViewModel.deleteAuthEntry(oEncryptedRequest)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse oEncryptedResponse) throws Exception {
@@ -521,7 +521,7 @@ public class LoginActivity extends BaseActivity
                             AlertHelper.showAlerterSuccess(LoginActivity.this, "Successfully Unregistered");
                             Navigator.redirectToClearFlag(LoginActivity.this,SignUpActivity.class, false, null);
                         } else {
-                            AlertHelper.showAlerterSuccess(LoginActivity.this, responseStatus.getReturnMessage());
+                            AlertHelper.showAlerterFailure(LoginActivity.this, responseStatus.getReturnMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {

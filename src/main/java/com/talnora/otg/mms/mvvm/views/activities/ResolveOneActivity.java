@@ -29,9 +29,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
-
-import c.o.a0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.loader.content.CursorLoader;
 
 import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
@@ -47,7 +48,7 @@ import app.util2.AppHelper;
 import app.di.module.AppModule;
 import fse.ticket.request.EncryptedRequest;
 import fse.ticket.request.FseTicketRequest;
-import app.otg.mms.core.mvvm.remote.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.mms.ui.base.BaseActivity;
 import app.dialog.upload.FileUploadDialog;
 import app.mms.model.request.TerminalInfoRequest;
@@ -64,9 +65,13 @@ import app.util3.PdfStorage;
 import app.util3.PermissionHelper;
 import app.util.MiscUtils;
 
-import i.e0;
-import i.x;
-import i.y;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,7 +105,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
     public MultiSelectionSpinner spinnerMissingSpares, spinnerAdditionalSpares, spinnerDamagedSpares;
     public AppCompatTextView msp_damage_title, msp_additional_title, msp_missing_title;
     public ApiViewModel userViewModel;
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public ApiViewModelFactory userViewModelFactory;
     public List<String> additionalSparesList = new ArrayList<>();
     public List<String> damageSparesList = new ArrayList<>();
@@ -162,16 +167,16 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
      */
     private void callFileUploadRequest(File file, String pdfTiltle, String ticketNo, String docType) {
         showProgressDialog();
-        e0 titleBody = e0.a(x.b("text/plain"), pdfTiltle);
-        e0 docTypeBody = e0.a(x.b("text/plain"), docType);
-        e0 empIDBody = e0.a(x.b("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
-        e0 ticketIdBody = e0.a(x.b("text/plain"), AppHelper.details_object.getTicketId());
-        e0 ticketNoBody = e0.a(x.b("text/plain"), ticketNo);
-        e0 appIdBody = e0.a(x.b("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getAppId());
-        e0 fileBody = e0.a(x.b("text/plain"), file);
-        y.c_2 uploadFileBody = y.c_2.a("imgDocs",file.getName(), fileBody);
-        userViewModel.uploadFileMms(titleBody, docTypeBody, empIDBody, ticketIdBody, ticketNoBody, appIdBody, uploadFileBody).b(f.a.q.b.a())
-                .a(f.a.k.a.a.a()).a(new f.a.n.b<ResponseStatus>() {
+        RequestBody titleBody = RequestBody.create(MediaType.parse("text/plain"), pdfTiltle);
+        RequestBody docTypeBody = RequestBody.create(MediaType.parse("text/plain"), docType);
+        RequestBody empIDBody = RequestBody.create(MediaType.parse("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
+        RequestBody ticketIdBody = RequestBody.create(MediaType.parse("text/plain"), AppHelper.details_object.getTicketId());
+        RequestBody ticketNoBody = RequestBody.create(MediaType.parse("text/plain"), ticketNo);
+        RequestBody appIdBody = RequestBody.create(MediaType.parse("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getAppId());
+        RequestBody fileBody = RequestBody.create(MediaType.parse("text/plain"), file);
+        MultipartBody.Part uploadFileBody = MultipartBody.Part.createFormData("imgDocs",file.getName(), fileBody);
+        userViewModel.uploadFileMms(titleBody, docTypeBody, empIDBody, ticketIdBody, ticketNoBody, appIdBody, uploadFileBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseStatus>() {
                     @Override
                     public void accept(ResponseStatus responseStatus) throws Exception {
 
@@ -220,7 +225,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                             AlertHelper.showLongToast(getApplicationContext(), responseStatus.getReturnMessage());
                         }
                     }
-                }, new f.a.n.b<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
@@ -256,8 +261,8 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
         fseTicketRequest.setTicketNo(ticketNo);
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(fseTicketRequest), "AES_KEY_PLACEHOLDER"));
-        userViewModel.getMmsTicketInfo(encryptedRequest).b(f.a.q.b.a())
-                .a(f.a.k.a.a.a()).a(new f.a.n.b<EncryptedResponse>() {
+        userViewModel.getMmsTicketInfo(encryptedRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();
@@ -282,7 +287,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                             AlertHelper.showLongToast(getApplicationContext(), newResponse.getResponseText());
                         }
                     }
-                }, new f.a.n.b<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
@@ -552,7 +557,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
     private void requestPermission() {
         // Permission order here is camera, write storage, read storage. onRequestPermissionsResult
         // reads the grant results by these same positions, so the two lists must be kept in step.
-        c.h.e.a.a(this, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,}, PERMISSIONS_REQUEST);
+        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,}, PERMISSIONS_REQUEST);
     }
 
     private void showCameraGalleryPopup() {
@@ -622,7 +627,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
         terminalInfoRequest.setCommunicationMode(AppHelper.details_object.getAssetCommunicationMode());
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(terminalInfoRequest), "AES_KEY_PLACEHOLDER"));
-        userViewModel.checkSerialVerification(encryptedRequest).b(f.a.q.b.a()).a(f.a.k.a.a.a()).a(new f.a.n.b<EncryptedResponse>() {
+        userViewModel.checkSerialVerification(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override
             public void accept(EncryptedResponse response) throws Exception {
                 dismissProgressDialog();
@@ -643,7 +648,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                 }
 
             }
-        }, new f.a.n.b<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissProgressDialog();
@@ -755,9 +760,9 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                         // raises an exception, which the catches below turn into a toast.
                         Uri photoPath = data.getData();
                         String[] filePath = {MediaStore.Images.Media.DATA};
-                        c.p.b.b loader = new c.p.b.b(this, photoPath, filePath, null, null, null);
+                        CursorLoader loader = new CursorLoader(this, photoPath, filePath, null, null, null);
 
-                        Cursor cursor = loader.k();
+                        Cursor cursor = loader.loadInBackground();
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         String selectedImagePath = cursor.getString(column_index);
@@ -905,7 +910,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
         // Injection must run before the view model is built, because the factory comes from the
         // injected field.
         OTGApplication.getApplicationComponent(this).createUserComponent(new AppModule(this)).inject(this);
-        userViewModel = new a0(this, userViewModelFactory).a(ApiViewModel.class);
+        userViewModel = new ViewModelProvider(this, userViewModelFactory).get(ApiViewModel.class);
         marshMallowPermission = new PermissionHelper(this);
         popupCameraGallery = new FileUploadDialog(this, this);
         pdfGenerator = new PdfCreator(this);
@@ -1227,7 +1232,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                     AlertHelper.showLongToast(ResolveOneActivity.this, "Select Missing Spare Parts");
                 } else if (isDamagedSpares && (spinnerDamagedSpares.getSelectedItem() == null || spinnerDamagedSpares.getSelectedItem().equals("") || spinnerDamagedSpares.getSelectedItem().toString().equalsIgnoreCase("Select Damaged Spare Parts"))) {
                     AlertHelper.showLongToast(ResolveOneActivity.this, "Select Damaged Spare Parts");
-                } else if (etSparesCount.isShown() && sparePartsCount != totalCountSpares) {
+                } else if (etSparesCount.isShown() && sparePartsCount != spinnerMissingSpares.getTotalSelectedCount() + spinnerDamagedSpares.getTotalSelectedCount() + spinnerAdditionalSpares.getTotalSelectedCount()) {
                     AlertHelper.showLongToast(ResolveOneActivity.this, "Entered parts count should not matched with selected parts count");
                 } else if (isAdditionalSpare && (spinnerAdditionalSpares.getSelectedItem() == null || spinnerAdditionalSpares.getSelectedItem().equals("") || spinnerAdditionalSpares.getSelectedItem().toString().equalsIgnoreCase("Select Additional Spare Parts"))) {
                     AlertHelper.showLongToast(ResolveOneActivity.this, "Select Additional Spare Parts");
@@ -1237,7 +1242,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                     AlertHelper.showLongToast(ResolveOneActivity.this, "Enter SSD-ME Distance");
                 } else {
 
-                    if (isSimNo && (editText_simno.getText().toString() == null || editText_simno.getText().toString().length() == 0)) {
+                    if (isSimNo && editText_simno.isShown() && (editText_simno.getText().toString() == null || editText_simno.getText().toString().length() == 0)) {
                         AlertHelper.showLongToast(ResolveOneActivity.this, "Enter Sim Number");
                     } else if (isValidSimNumber()) {
                         AlertHelper.showLongToast(ResolveOneActivity.this, "Sim number length should be minimum 19");
@@ -1268,7 +1273,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                         } else if (!AppHelper.details_object.getSoundboxSerialNo().equals(editTextSoundBox.getText().toString())) {
                             AlertHelper.showLongToast(ResolveOneActivity.this, "Please Verify Sound box Serial Number!");
                         } else if (visible.equals("visible")) {
-                            if (AppHelper.details_object.getSoundboxSerialNoVerify().isEmpty()) {
+                            if (StringUtils.isEmpty(AppHelper.details_object.getSoundboxSerialNoVerify())) {
                                 AlertHelper.showLongToast(ResolveOneActivity.this, "Please Verify Serial Number");
                             } else if (!AppHelper.details_object.getSoundboxSerialNoVerify().isEmpty()) {
                                 if (!AppHelper.details_object.getSoundboxSerialNoVerify().equals("Verified")) {
@@ -1688,7 +1693,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
         // The camera is launched only when a target file exists. Both the URI and the file are
         // kept in fields for the result handler.
         if (photoFile != null) {
-            photoURI = FileProvider.a(ResolveOneActivity.this, "com.talnora.otg.mms.provider", photoFile);
+            photoURI = FileProvider.getUriForFile(ResolveOneActivity.this, "com.talnora.otg.mms.provider", photoFile);
             mPhotoFile = photoFile;
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             startActivityForResult(takePictureIntent, REQUEST_CAMERA);

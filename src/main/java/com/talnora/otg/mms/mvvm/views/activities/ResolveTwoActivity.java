@@ -8,7 +8,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.o.a0;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
@@ -20,7 +26,7 @@ import app.di.module.AppModule;
 import fse.ticket.request.EncryptedRequest;
 import fse.ticket.request.TicketFseRequest;
 import fse.ticket.request.TicketUpdateRequest;
-import app.fse.mms.core.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -39,7 +45,7 @@ public class ResolveTwoActivity extends BaseActivity {
 
     public static final String TAG = ResolveTwoActivity.class.getSimpleName();
     public AppCompatButton btnPrevious, btnSubmit;
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public AppCompatEditText etDescription, etSSDistance, etClosureRemark,
             etAdditionalSpares, etDamageSpares, etMissingSpares, etAssetSwap,
             etNewSimNo, etSerialNo, etSoundSerialNo, etTicketStatus, etStandardRemark;
@@ -70,7 +76,7 @@ public class ResolveTwoActivity extends BaseActivity {
 
         // Injection must come first, because the next line uses the injected userViewModelFactory.
         OTGApplication.getApplicationComponent(ResolveTwoActivity.this).createUserComponent(new AppModule(this)).inject(ResolveTwoActivity.this);
-        this.userViewModel = new a0(this, userViewModelFactory).a(ApiViewModel.class);
+        this.userViewModel = new ViewModelProvider(this, userViewModelFactory).get(ApiViewModel.class);
 
         // Intent data must be read before initController, because bindData fills and hides rows
         // from those strings. initToolbar and bindData also need AppHelper.details_object to be
@@ -136,8 +142,8 @@ public class ResolveTwoActivity extends BaseActivity {
     private void initStage() {
         tvStageOne = findViewById(R.id.tv_num_txt_stage_one_to_two);
         tvStageTwo = findViewById(R.id.tv_num_txt1_stage_one_to_two);
-        tvStageOne.setTextColor(c.h.f.a.a(getApplicationContext(), R.color.colorPrimary));
-        tvStageTwo.setTextColor(c.h.f.a.a(getApplicationContext(), R.color.colorWhite));
+        tvStageOne.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        tvStageTwo.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorWhite));
         tvStageOne.setBackgroundResource(R.drawable.bg_red);
         tvStageTwo.setBackgroundResource(R.drawable.border_onboard_bg);
     }
@@ -399,10 +405,10 @@ public class ResolveTwoActivity extends BaseActivity {
             EncryptedRequest encryptedRequest = new EncryptedRequest();
             // The request JSON is encrypted and sent as the single data field. The response data
             // is decrypted with the same key before it is parsed.
-            final String encrypted = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(timeSheetData), "YOUR_AES_KEY");
+            final String encrypted = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(timeSheetData), "AES_KEY_PLACEHOLDER");
             encryptedRequest.setData(encrypted);
-            userViewModel.updateFSETickets(encryptedRequest).b(f.a.q.b.a()).a(f.a.k.a.a.a())
-                    .a(new f.a.n.b<EncryptedResponse>() {
+            userViewModel.updateFSETickets(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<EncryptedResponse>() {
                                // Success is the string "true" in getSuccess. On success the
                                // server's message is shown and the app moves on to the dashboard;
                                // otherwise returnMessage is shown and the user stays on this
@@ -410,7 +416,7 @@ public class ResolveTwoActivity extends BaseActivity {
                                @Override
                                public void accept(EncryptedResponse response) throws Exception {
                                    dismissProgressDialog();
-                                   String decrypted = AesCipher.decryptAES256Safe(response.getData(), "YOUR_AES_KEY");
+                                   String decrypted = AesCipher.decryptAES256Safe(response.getData(), "AES_KEY_PLACEHOLDER");
                                    UpdateFSETicketResponse updateFSETicketResponse = (UpdateFSETicketResponse) JsonUtils.convertToObject(decrypted, UpdateFSETicketResponse.class);
                                    if ("true".equalsIgnoreCase(updateFSETicketResponse.getSuccess())) {
                                        AlertHelper.showLongToast(getApplicationContext(), updateFSETicketResponse.getUpdateFSETicket().getData());
@@ -420,7 +426,7 @@ public class ResolveTwoActivity extends BaseActivity {
                                    }
                                }
                            },
-                            new f.a.n.b<Throwable>() {
+                            new Consumer<Throwable>() {
                                 // Errors only close the progress dialog, and the user is shown no
                                 // message.
                                 @Override
@@ -455,14 +461,14 @@ public class ResolveTwoActivity extends BaseActivity {
         ticketFseRequest.setFseId(OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
         ticketFseRequest.setTicketId((AppHelper.details_object.getTicketId()));
         EncryptedRequest encryptedRequest = new EncryptedRequest();
-        final String encrypted = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketFseRequest), "YOUR_AES_KEY");
+        final String encrypted = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketFseRequest), "AES_KEY_PLACEHOLDER");
         encryptedRequest.setData(encrypted);
-        userViewModel.checkFSETicketsAssign(encryptedRequest).b(f.a.q.b.a()).a(f.a.k.a.a.a())
-                .a(new f.a.n.b<EncryptedResponse>() {
+        userViewModel.checkFSETicketsAssign(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EncryptedResponse>() {
                            @Override
                            public void accept(EncryptedResponse response) throws Exception {
                                dismissProgressDialog();
-                               String decrypted = AesCipher.decryptAES256Safe(response.getData(), "YOUR_AES_KEY");
+                               String decrypted = AesCipher.decryptAES256Safe(response.getData(), "AES_KEY_PLACEHOLDER");
                                CheckFSETicketAssignResponse checkFSETicketAssignResponse = (CheckFSETicketAssignResponse) JsonUtils.convertToObject(decrypted, CheckFSETicketAssignResponse.class);
                                if (checkFSETicketAssignResponse.isSuccess()) {
                                    if ("true".equalsIgnoreCase(checkFSETicketAssignResponse.getCheckFSETicketAssign().getCheckFSETicketAssignData().getAssignStatus())) {
@@ -476,7 +482,7 @@ public class ResolveTwoActivity extends BaseActivity {
 
                            }
                        },
-                        new f.a.n.b<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 dismissProgressDialog();

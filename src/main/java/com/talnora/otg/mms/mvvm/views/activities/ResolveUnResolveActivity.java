@@ -23,7 +23,7 @@ import app.model.config.TicketDetails;
 import fse.ticket.request.EncryptedRequest;
 import fse.ticket.request.SubSubjectConfigRequest;
 import fse.ticket.request.TicketNoRequest;
-import app.otg.mms.core.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.mms.ui.base.BaseActivity;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
@@ -227,7 +227,7 @@ public class ResolveUnResolveActivity extends BaseActivity {
         etMerchantName.setText(AppHelper.details_object.getMerchantName());
 
         final String strAddress2 = AppHelper.details_object.getMerchantAddress2();
-        final String strCustomerNumber = AppHelper.details_object.getMerchantContactPerson();
+        final String strCustomerNumber = AppHelper.details_object.getMerchantMobile();
         final String strPinCode = AppHelper.details_object.getMerchantPincode();
 
         // Builds a multi-line address from whichever parts are non-null. For example, address1 "12
@@ -349,8 +349,8 @@ public class ResolveUnResolveActivity extends BaseActivity {
         // Results are delivered on the Android main thread, so both consumers may touch the dialog
         // and show toasts.
         userViewModel.getFieldValuesForMMS(mEncryptedRequest)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread()).a(new Consumer<EncryptedResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override
             public void accept(EncryptedResponse encryptedResponse) throws Exception {
 
@@ -441,8 +441,8 @@ public class ResolveUnResolveActivity extends BaseActivity {
                 , "AES_KEY_PLACEHOLDER"));
 
         userViewModel.getSubSubjectConfig(mEncryptedRequest)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread()).a(new Consumer<EncryptedResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override
             public void accept(EncryptedResponse encryptedResponse) throws Exception {
 

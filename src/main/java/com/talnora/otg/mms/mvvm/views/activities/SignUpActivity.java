@@ -15,7 +15,7 @@ import app.otg.mms.core.api.ApiStatus;
 import app.di.module.AppModule;
 import fse.ticket.request.DeviceInfoRequest;
 import fse.ticket.request.EncryptedRequest;
-import app.otg.mms.core.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -28,7 +28,9 @@ import app.util3.Logger;
 import app.util3.UserSessionHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -41,7 +43,7 @@ public class SignUpActivity extends BaseActivity {
     @Inject
     public ApiViewModelFactory userViewModelFactory;
     public ApiViewModel userViewModel;
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public AppCompatEditText etIdentificationNumber;
     public AppCompatButton btnSubmit;
@@ -99,9 +101,9 @@ public class SignUpActivity extends BaseActivity {
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(deviceInfoRequest), "AES_KEY_PLACEHOLDER"));
 
         userViewModel.signUp(encryptedRequest)
-                .b(f.a.q.b.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<EncryptedResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();

@@ -11,18 +11,19 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
 import com.talnora.otg.mms.mvvm.model.response.ValidateUserDetailsResponse;
 
-import d.e.a.f_2;
-import d.e.a.g_2;
+import safetynet.SafetyNetHelper;
+import safetynet.SafetyNetResponse;
 import app.otg.mms.core.api.ApiStatus;
 import app.di.module.AppModule;
 import fse.ticket.request.AppVersionRequest;
 import fse.ticket.request.EncryptedRequest;
 import fse.ticket.request.TokenRequest;
-import app.otg.mms.core.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -35,7 +36,9 @@ import app.util3.JsonUtils;
 import app.util3.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -48,12 +51,12 @@ public class SplashScreenActivity extends BaseActivity {
     public final static String GOOGLEVERKEY = "GOOGLE_API_KEY_PLACEHOLDER";
     public String CHECK_GOOGLE_PLAY_SERVICES_AVAILABILITY = "";
     public String checkGooglePlayServices = null;
-    public f_2 safetyNetHelper;
+    public SafetyNetHelper safetyNetHelper;
 
     @Inject
     public ApiViewModelFactory userViewModelFactory;
     public ApiViewModel userViewModel;
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
 
     @Override
@@ -78,9 +81,9 @@ public class SplashScreenActivity extends BaseActivity {
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(tokenRequest), "AES_KEY_PLACEHOLDER"));
 
         userViewModel.getToken(encryptedRequest)
-                .b(f.a.q.b.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<EncryptedResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();
@@ -112,15 +115,15 @@ public class SplashScreenActivity extends BaseActivity {
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(appVersionRequest), "AES_KEY_PLACEHOLDER"));
 
         userViewModel.validateUserDetails(encryptedRequest)
-                .b(f.a.q.b.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<EncryptedResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();
 
                         ValidateUserDetailsResponse response = JsonUtils.convertToObject(AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), ValidateUserDetailsResponse.class);
-                        if (StringUtils.isEmpty(response.getReturnCode()) && !ApiStatus.REST_OK_CODE.getRestApiStatus().equalsIgnoreCase(response.getReturnCode())) {
+                        if (!StringUtils.isEmpty(response.getReturnCode()) && !ApiStatus.REST_OK_CODE.getRestApiStatus().equalsIgnoreCase(response.getReturnCode())) {
                             if (response.isActiveUser()) {
                                 if (response.isUpgradeFlag()) {
                                     showForceUpdateAppDialog(response.getPlayStoreUrl());
@@ -170,7 +173,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void checkGoogleApiAvailability() {
-        if (d.c.a.b.f.f_2.a_4.b(this) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setMessage(CHECK_GOOGLE_PLAY_SERVICES_AVAILABILITY).setCancelable(false).setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                 @Override
@@ -187,10 +190,10 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     public void rootDetection() {
-        if (d.c.a.b.f.f_2.a_4.b(this) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
             handleError(0, CHECK_GOOGLE_PLAY_SERVICES_AVAILABILITY);
         } else {
-            safetyNetHelper = new f_2(GOOGLEVERKEY);
+            safetyNetHelper = new SafetyNetHelper(GOOGLEVERKEY);
             if (AppUtils.haveInternetConnection(getApplicationContext())) {
                 runTest();
             } else {
@@ -205,11 +208,11 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void runTest() {
-        safetyNetHelper.a(this, new f_2.a() {
+        safetyNetHelper.requestTest(this, new SafetyNetHelper.Callback() {
             @Override
             public void success(final boolean basicIntegrity, final boolean ctsProfileMatch) {
                 if (basicIntegrity && ctsProfileMatch) {
-                    updateUIWithSuccessfulResult(safetyNetHelper.h);
+                    updateUIWithSuccessfulResult(safetyNetHelper.getLastResponse());
                 } else {
                     AlertHelper.showAlert(SplashScreenActivity.this, "Verification", "Your device compatibility test check failed, Probably your device is tampered.", "Okay", new DialogInterface.OnClickListener() {
                         @Override
@@ -233,7 +236,7 @@ public class SplashScreenActivity extends BaseActivity {
         });
     }
 
-    private void updateUIWithSuccessfulResult(g_2 result) {
+    private void updateUIWithSuccessfulResult(SafetyNetResponse result) {
         Log.e(TAG, "W ROOT");
         callValidateUserDetails();
     }

@@ -13,14 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
+import com.talnora.otg.mms.model.response.GetFieldViewResponse;
 import com.talnora.otg.mms.mvvm.model.response.UpdateFSETicketResponse;
 
-import app.mms.client.core.constants.ApiStatus;
+import app.otg.mms.core.api.ApiStatus;
 import app.model.payload.TicketAcceptRequest;
 import app.di.module.AppModule;
 import app.util2.AppHelper;
 import fse.ticket.request.EncryptedRequest;
-import app.mms.client.core.mvvm.api.response.EncryptedResponse;
+import fse.ticket.request.TicketNoRequest;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -188,7 +190,7 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
         setDataVisibility(tvMid, etMid, AppHelper.details_object.getMid());
         setDataVisibility(tvTid, etTid, AppHelper.details_object.getTid());
         setDataVisibility(tvMerchantName, etMerchantName, AppHelper.details_object.getMerchantName());
-        setDataVisibility(tvAddress, etAddress, AppHelper.details_object.getMerchantAddress2());
+        setDataVisibility(tvAddress, etAddress, prepareAddressString());
     }
 
     /**
@@ -217,7 +219,7 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
                 // one can be found before a new one is shown.
                 Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
                 if (prev != null) {
-                    ft.a(prev);
+                    ft.remove(prev);
                 }
 
                 // With the transaction on the back stack, pressing Back pops the dialog before
@@ -246,6 +248,43 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
         // Both init calls use findViewById, so they must follow setContentView.
         initToolbar();
         initController();
+        // RejectionDialog reads its reasons from the session, so they are loaded here. The progress
+        // dialog stays up until they are stored.
+        callGetFieldValuesForMMSApi();
+    }
+
+    private void callGetFieldValuesForMMSApi() {
+        showProgressDialog();
+        final TicketNoRequest ticketNoRequest = new TicketNoRequest();
+        ticketNoRequest.setAppId(OTGApplication.getSessionManager(getApplicationContext()).getAppId());
+        ticketNoRequest.setTicketNo(AppHelper.details_object.getTicketNo());
+
+        EncryptedRequest encryptedRequest = new EncryptedRequest();
+        encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketNoRequest), "AES_KEY_PLACEHOLDER"));
+
+        merchantViewModel.getFieldValuesForMMS(encryptedRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Consumer<EncryptedResponse>() {
+                    @Override
+                    public void accept(EncryptedResponse encryptedResponse) throws Exception {
+                        dismissProgressDialog();
+                        String jsonString = AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER");
+                        GetFieldViewResponse getFieldViewResponse = (GetFieldViewResponse) JsonUtils.convertToObject(jsonString, GetFieldViewResponse.class);
+                        if (getFieldViewResponse.getSuccess()) {
+                            OTGApplication.getSessionManager(getApplicationContext())
+                                    .setRejectionList(getFieldViewResponse.getGetFieldsValue().getRejectReasonsList());
+                        }
+                    }
+                },
+
+                new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissProgressDialog();
+                        Logger.e(TAG, throwable.getLocalizedMessage());
+                    }
+                });
     }
 
     private void callTicketAcceptRejectService(String reason, String acceptanceStatus) {
@@ -265,8 +304,8 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
         // Callbacks are delivered on the Android main thread, so they can show toasts and touch
         // the dialog directly.
         merchantViewModel.updateFSEAcceptance(encrypteRequest)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread()).a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {

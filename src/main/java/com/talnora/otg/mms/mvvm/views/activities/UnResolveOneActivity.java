@@ -34,7 +34,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.loader.content.CursorLoader;
 
-import c.o.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
@@ -43,14 +43,14 @@ import com.talnora.otg.mms.model.response.TicketResponseNew;
 import com.talnora.otg.mms.model.view.Otg;
 import com.talnora.otg.mms.mvvm.views.custom.libmultispinner.MultiSelectionSpinner;
 
-import app.mms.client.core.api.ApiStatus;
+import app.otg.mms.core.api.ApiStatus;
 import app.util2.AppHelper;
 import app.di.module.AppModule;
 import app.model.config.TicketDetails;
 import app.model.config.TicketSubjectInfo;
 import fse.ticket.request.EncryptedRequest;
 import fse.ticket.request.FseTicketRequest;
-import app.mms.client.core.mvvm.network.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -66,9 +66,14 @@ import app.util3.Logger;
 import app.util3.PdfStorage;
 import app.util3.PermissionHelper;
 
-import i.e0;
-import i.x;
-import i.y;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -149,7 +154,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
     public ApiViewModelFactory userViewModelFactory;
     public ApiViewModel userViewModel;
     public PdfCreator pdfGenerator = null;
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     /**
      * These four values and FILE_UPLOAD_POSITION hold the state of the last upload button pressed.
      * onActivityResult and the upload response read them later, so pressing another upload button
@@ -386,22 +391,22 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
 
         // Each body is built from the same value listed in mapServer, so the two stay in step only
         // if both are edited together.
-        e0 titleBody = e0.a(x.b("text/plain"), title);
-        e0 latitude = e0.a(x.b("text/plain"), docType);
-        e0 longitude = e0.a(x.b("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
-        e0 termId = e0.a(x.b("text/plain"), AppHelper.details_object.getTicketId());
-        e0 merchantId = e0.a(x.b("text/plain"), ticketNo);
-        e0 docTypeParam = e0.a(x.b("text/plain"), docType);
-        e0 imgDocs = e0.a(x.b("text/plain"), imagePath);
-        y.c_2 multipartPart = y.c_2.a("imgDocs", imagePath.getName(), imgDocs);
+        RequestBody titleBody = RequestBody.create(MediaType.parse("text/plain"), title);
+        RequestBody latitude = RequestBody.create(MediaType.parse("text/plain"), docType);
+        RequestBody longitude = RequestBody.create(MediaType.parse("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
+        RequestBody termId = RequestBody.create(MediaType.parse("text/plain"), AppHelper.details_object.getTicketId());
+        RequestBody merchantId = RequestBody.create(MediaType.parse("text/plain"), ticketNo);
+        RequestBody appIdParam = RequestBody.create(MediaType.parse("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getAppId());
+        RequestBody imgDocs = RequestBody.create(MediaType.parse("text/plain"), imagePath);
+        MultipartBody.Part multipartPart = MultipartBody.Part.createFormData("imgDocs", imagePath.getName(), imgDocs);
 
         // The seven values are passed by position: title, docType, employee id, ticket id,
-        // ticketNo, docType again, then the file part. The local names above do not describe what
+        // ticketNo, the session app id, then the file part. The local names above do not describe what
         // each one holds, so keep this order when changing the call.
-        userViewModel.uploadFileMms(titleBody, latitude, longitude, termId, merchantId, docTypeParam, multipartPart)
-                .b(f.a.q.b.a())
-                .a(f.a.k.a.a.a())
-                .a(new f.a.n.b<ResponseStatus>() {
+        userViewModel.uploadFileMms(titleBody, latitude, longitude, termId, merchantId, appIdParam, multipartPart)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseStatus>() {
                     @Override
                     public void accept(ResponseStatus responseStatus) throws Exception {
                         dismissProgressDialog();
@@ -454,7 +459,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                             AlertHelper.showLongToast(getApplicationContext(), responseStatus.getReturnMessage());
                         }
                     }
-                }, new f.a.n.b<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
@@ -477,10 +482,10 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(fseTicketRequest), "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.validateUserDetails(encryptedRequest)
-                .b(f.a.q.b.a())
-                .a(f.a.k.a.a.a())
-                .a(new f.a.n.b<EncryptedResponse>() {
+        userViewModel.getMmsTicketInfo(encryptedRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();
@@ -494,7 +499,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                             // and the serialnum extra both use the fetched value from now on.
                             AppHelper.details_object.setSerialNumber(fetchedSerialNumber);
                             serialnum = AppHelper.details_object.getSerialNumber();
-                            showSerialNumber(serialnum);
+                            showSerialNumber(getSerialNumberInitailDigit());
                         } else {
                             // serialnum is written into the hidden field, so the asset-swap
                             // emptiness check on Next passes whenever serialnum is non-empty.
@@ -502,7 +507,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                             AlertHelper.showLongToast(getApplicationContext(), response.getResponseText());
                         }
                     }
-                }, new f.a.n.b<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
@@ -511,8 +516,24 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                 });
     }
 
+    private String getSerialNumberInitailDigit() {
+        String serialNumber = "";
+        if (!StringUtils.isEmpty(AppHelper.details_object.getSerialNumber())) {
+            serialNumber = AppHelper.details_object.getSerialNumber();
+            int serialNumberLength = serialNumber.length();
+            int subString = 0;
+            if (serialNumberLength > 7) {
+                subString = serialNumberLength - 7;
+            }
+            // Keeps all but the last seven characters as the label, e.g. "ABC1234567" gives "ABC".
+            // A serial of seven characters or fewer gives "".
+            serialNumber = serialNumber.substring(0, subString);
+        }
+        return serialNumber;
+    }
+
     /**
-     * With a serial, the label shows it and the field is cleared for the rest to be typed. Without
+     * With a leading part, the label shows it and the field is cleared for the rest to be typed. Without
      * one, only the field and its line are shown, with an explanatory hint and the existing text
      * left in place.
      */
@@ -582,7 +603,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
         // Injection must run before the next line, because userViewModelFactory is an injected
         // field.
         OTGApplication.getApplicationComponent(this).createUserComponent(new AppModule(this)).inject(this);
-        userViewModel = new a0(this, userViewModelFactory).a(ApiViewModel.class);
+        userViewModel = new ViewModelProvider(this, userViewModelFactory).get(ApiViewModel.class);
         marshMallowPermission = new PermissionHelper(this);
         popupCameraGallery = new FileUploadDialog(this, this);
         pdfGenerator = new PdfCreator(this);

@@ -9,7 +9,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.o.a0;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
@@ -24,7 +30,7 @@ import app.ui.navigation.Navigator;
 import fse.ticket.request.EncryptedRequest;
 import fse.ticket.request.TicketFseRequest;
 import fse.ticket.request.TicketRevisitUpdateRequest;
-import app.otg.mms.core.mvvm.model.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.mms.ui.base.BaseActivity;
@@ -47,7 +53,7 @@ import org.apache.commons.lang3.StringUtils;
 public class UnResolveTwoActivity extends BaseActivity {
     public static final String TAG = UnResolveTwoActivity.class.getSimpleName();
     public AppCompatButton btnPrevious, btnSubmit;
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public ConstraintLayout constraintLayoutStandardRemark, constraintLayoutAssetSwap, constraintLayoutMissingSpares, constraintLayoutAdditionalSpares, constraintLayoutDamagedSpares, constraintLayoutTicketStatus, constraintLayoutNewSimNumber, constraintLayoutClosure, constraintLayoutDescription, constraintLayoutSerialNum, constraintLayoutSSDistance, constraintLayoutRevisitDate, constraintLayoutRevisitTime, constraintLayoutPaperRoll;
     public AppCompatEditText etStandardRemarkMock, etAssetSwapMock, etMissingSparesMock, etAdditionalSparesMock, etDamageSparesMock, etTicketStatusMock, etNewSimNoMock, etClosureRemarkMock, etSerialNumber, etDescription, etSSDistanceMock, etPaperRoll, etRevisitDate, etRevisitTime;
     public AppCompatTextView tvTitleToolbar, tvStageOne, tvStageTwo;
@@ -231,8 +237,8 @@ public class UnResolveTwoActivity extends BaseActivity {
     private void initStage() {
         tvStageOne = (AppCompatTextView) findViewById(R.id.tv_num_txt_stage_one_to_two);
         tvStageTwo = (AppCompatTextView) findViewById(R.id.tv_num_txt1_stage_one_to_two);
-        tvStageOne.setTextColor(c.h.f.a.a(getApplicationContext(), R.color.colorPrimary));
-        tvStageTwo.setTextColor(c.h.f.a.a(getApplicationContext(), R.color.colorWhite));
+        tvStageOne.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        tvStageTwo.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorWhite));
 
         tvStageOne.setBackgroundResource(R.drawable.bg_red);
         tvStageTwo.setBackgroundResource(R.drawable.border_onboard_bg);
@@ -270,13 +276,13 @@ public class UnResolveTwoActivity extends BaseActivity {
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         // The request JSON is encrypted before sending, and the reply is decrypted with the same
         // key.
-        encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketFseRequest), "YOUR_AES_KEY"));
+        encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketFseRequest), "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.checkFSETicketsAssign(encryptedRequest).b(f.a.q.b.a()).a(f.a.k.a.a.a()).a(new f.a.n.b<EncryptedResponse>() {
+        userViewModel.checkFSETicketsAssign(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override
             public void accept(EncryptedResponse respEncryption) throws Exception {
                 dismissProgressDialog();
-                String responseStringResp = AesCipher.decryptAES256Safe(respEncryption.getData(), "YOUR_AES_KEY");
+                String responseStringResp = AesCipher.decryptAES256Safe(respEncryption.getData(), "AES_KEY_PLACEHOLDER");
                 CheckFSETicketAssignResponse response = (CheckFSETicketAssignResponse) JsonUtils.convertToObject(responseStringResp, CheckFSETicketAssignResponse.class);
 
                 // This call reports success through responseText "Success". The update call
@@ -298,7 +304,7 @@ public class UnResolveTwoActivity extends BaseActivity {
                     AlertHelper.showLongToast(getApplicationContext(), response.getReturnMessage());
                 }
             }
-        }, new f.a.n.b<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissProgressDialog();
@@ -367,13 +373,13 @@ public class UnResolveTwoActivity extends BaseActivity {
         ticketRevisitUpdateRequest.setRevisitTime(revisitTime);
 
         EncryptedRequest encryptedRequest = new EncryptedRequest();
-        encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketRevisitUpdateRequest), "YOUR_AES_KEY"));
+        encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketRevisitUpdateRequest), "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.updateFSETickets(encryptedRequest).b(f.a.q.b.a()).a(f.a.k.a.a.a()).a(new f.a.n.b<EncryptedResponse>() {
+        userViewModel.updateFSETickets(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override
             public void accept(EncryptedResponse respEncryption) throws Exception {
                 dismissProgressDialog();
-                String responseStringResp = AesCipher.decryptAES256Safe(respEncryption.getData(), "YOUR_AES_KEY");
+                String responseStringResp = AesCipher.decryptAES256Safe(respEncryption.getData(), "AES_KEY_PLACEHOLDER");
                 UpdateFSETicketResponse response = (UpdateFSETicketResponse) JsonUtils.convertToObject(responseStringResp, UpdateFSETicketResponse.class);
 
                 // This check expects the text "true", ignoring case, in the success field.
@@ -385,7 +391,7 @@ public class UnResolveTwoActivity extends BaseActivity {
                     AlertHelper.showLongToast(getApplicationContext(), response.getReturnMessage());
                 }
             }
-        }, new f.a.n.b<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissProgressDialog();
@@ -420,7 +426,7 @@ public class UnResolveTwoActivity extends BaseActivity {
         // Injection must run before the ViewModel is created, because it supplies
         // userViewModelFactory.
         OTGApplication.getApplicationComponent(this).createUserComponent(new AppModule(this)).inject(this);
-        userViewModel = new a0(this, userViewModelFactory).a(ApiViewModel.class);
+        userViewModel = new ViewModelProvider(this, userViewModelFactory).get(ApiViewModel.class);
         // initToolbar needs AppHelper.details_object, and initController needs the intent extras.
         initToolbar();
         initStage();

@@ -12,14 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.k.n;
-import c.o.a0;
-import c.q.d.g_2;
-
+import com.google.gson.Gson;
 import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
 import com.talnora.otg.mms.model.response.MMSTicketResponse;
@@ -37,14 +38,19 @@ import app.util3.AesCipher;
 import app.util3.JsonUtils;
 import app.util2.AppHelper;
 import app.di.module.AppModule;
-import app.mms.client.core.config.ApiStatus;
+import app.otg.mms.core.api.ApiStatus;
 import app.ui.navigation.Navigator;
 import app.model.payload.PagedFseRequest;
 import fse.ticket.request.EncryptedRequest;
-import app.mms.client.core.mvvm.network.response.EncryptedResponse;
+import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
 import app.util.MiscUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +74,7 @@ public class MMSTicketFragment extends BaseFragment{
     public ApiViewModel userViewModel;
     @Inject
     public ApiViewModelFactory ueUserViewModelFactory;
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public AlertDialogHelper appAlertDialog;
     public FileUploadDialog popupCameraGallery;
     public File mPhotoFile;
@@ -97,17 +103,17 @@ public class MMSTicketFragment extends BaseFragment{
                 .createUserComponent(new AppModule(getActivity()))
                 .inject(MMSTicketFragment.this);
 
-        userViewModel = new a0(MMSTicketFragment.this, ueUserViewModelFactory).a(ApiViewModel.class);
-        appAlertDialog = new AlertDialogHelper((n) getActivity(), this);
-        popupCameraGallery = new FileUploadDialog((n) getActivity(), this);
+        userViewModel = new ViewModelProvider(MMSTicketFragment.this, ueUserViewModelFactory).get(ApiViewModel.class);
+        appAlertDialog = new AlertDialogHelper((AppCompatActivity) getActivity(), this);
+        popupCameraGallery = new FileUploadDialog((AppCompatActivity) getActivity(), this);
         tvNoData = (TextView) view.findViewById(R.id.tv_no_data_stock_in_out);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_to_refresh_layout);
         recyclerview = (RecyclerView) view.findViewById(R.id.recycler_view_stock_in_out);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(layoutManager);
-        recyclerview.setItemAnimator(new g_2());
+        recyclerview.setItemAnimator(new DefaultItemAnimator());
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The pull spinner is cleared at once; the progress dialog shown by
@@ -166,16 +172,16 @@ public class MMSTicketFragment extends BaseFragment{
         mmsTicketRequest.setFseId(OTGApplication.getSessionManager(getActivity()).getEmpId());
         mmsTicketRequest.setLimit("200");
         mmsTicketRequest.setOffset("0");
-        Log.w("MMS_List_Data_Normal",new d.c.c.j_2().a(mmsTicketRequest));
+        Log.w("MMS_List_Data_Normal",new Gson().toJson(mmsTicketRequest));
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(mmsTicketRequest),"AES_KEY_PLACEHOLDER"));
         Log.w("MMS_List_Data",encryptedRequest.getData());
         // Both callbacks dismiss the progress dialog, so it closes on success, on a non-success
         // status and on error.
         userViewModel.getAssignedCallMms(encryptedRequest)
-                .b(f.a.q.b.a())
-                .a(f.a.k.a.a.a())
-                .a(new f.a.n.b<EncryptedResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
                     public void accept(EncryptedResponse response) throws Exception {
                         dismissProgressDialog();
@@ -192,7 +198,7 @@ public class MMSTicketFragment extends BaseFragment{
                             showAdapter();
                         }
                     }
-                }, new f.a.n.b<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
@@ -207,14 +213,20 @@ public class MMSTicketFragment extends BaseFragment{
         supportFragmentAdapter = new TicketListAdapter(getActivity(), AppHelper.support_list, this);
         recyclerview.setAdapter(supportFragmentAdapter);
         supportFragmentAdapter.notifyDataSetChanged();
+        // No tickets shows the no-data label in place of the list.
+        if (supportFragmentAdapter.getItemCount() > 0) {
+            tvNoData.setVisibility(View.GONE);
+        } else {
+            tvNoData.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
-    public void clickOnTicket(int position, MMSTicket object, Boolean status, Class<? extends n> targetClass) {
+    public void clickOnTicket(int position, MMSTicket object, Boolean status, Class<? extends AppCompatActivity> targetClass) {
         super.clickOnTicket(position, object, status, targetClass);
         // Kept in AppHelper so the target screen can read the selected ticket.
         AppHelper.details_object = object;
-        Log.w("otpPOJO",new d.c.c.j_2().a(object));
+        Log.w("otpPOJO",new Gson().toJson(object));
         // If the flag is "Y" in any case and isHappyCodeCompleted() is true, only the alert shows
         // and no navigation happens. Otherwise the target screen opens.
         if("Y".equalsIgnoreCase(object.getHappyCodeFlag())&& object.isHappyCodeCompleted()){
@@ -222,15 +234,15 @@ public class MMSTicketFragment extends BaseFragment{
                     "Happy code is mandatory for this ticket!",
                     "OK", "CANCEL");
         }else
-        Navigator.redirectTo((n) getActivity(), targetClass, false, false, null);
+        Navigator.redirectTo((AppCompatActivity) getActivity(), targetClass, false, false, null);
     }
 
     @Override
-    public void clickOnTicket(MMSTicket object, Class<? extends n> targetClass) {
+    public void clickOnTicket(MMSTicket object, Class<? extends AppCompatActivity> targetClass) {
         super.clickOnTicket(object);
         AppHelper.details_object = object;
-        Log.w("otpPOJO",new d.c.c.j_2().a(object));
-        Navigator.redirectTo((n) getActivity(), targetClass, false, false, null);
+        Log.w("otpPOJO",new Gson().toJson(object));
+        Navigator.redirectTo((AppCompatActivity) getActivity(), targetClass, false, false, null);
     }
     @Override
     public void clickOnTicket(MMSTicket object) {
@@ -250,8 +262,8 @@ public class MMSTicketFragment extends BaseFragment{
     private void checkPhonePermission() {
         // Calls right away when CALL_PHONE is already granted. Otherwise it asks for the
         // permission, and the call follows from onRequestPermissionsResult.
-        if (c.h.f.a.a(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            c.h.e.a.a(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PHONE_CALL);
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PHONE_CALL);
         } else {
             callPhoneNumber();
         }

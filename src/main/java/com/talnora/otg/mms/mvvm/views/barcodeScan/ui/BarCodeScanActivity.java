@@ -17,13 +17,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
 import com.talnora.otg.mms.mvvm.views.activities.ResolveOneActivity;
-
-import d.c.a.b.j.m.r4;
-import d.c.a.b.j.m.x2;
-import d.c.a.b.q.d.b;
 
 import app.di.module.AppModule;
 import app.util2.AppHelper;
@@ -37,6 +37,10 @@ import app.util3.AesCipher;
 import app.util3.AlertHelper;
 import app.util3.JsonUtils;
 import app.util3.Logger;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -61,13 +65,13 @@ public class BarCodeScanActivity extends BaseActivity{
      * Request code passed with the camera permission request in surfaceCreated.
      */
     public static final int REQUEST_CAMERA_PERMISSION = 201;
-    public d.c.a.b.q.a cameraSource;
-    public b barcodeDetector;
+    public CameraSource cameraSource;
+    public BarcodeDetector barcodeDetector;
     public ImageView barcodeBack;
     public Button btnReScan;
     public Button btnSubmit;
     public static final String TAG = BarCodeScanActivity.class.getSimpleName();
-    public f.a.l.a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public ApiViewModel serialViewModel;
     public ToneGenerator toneGen1;
     @Inject
@@ -124,21 +128,12 @@ public class BarCodeScanActivity extends BaseActivity{
      * the first detection.
      */
     private void initialiseDetectorsAndSources() {
-        x2 barcodeFormat = new x2();
-        barcodeFormat.j = 0;
-        r4 infor = new r4(this, barcodeFormat);
-        barcodeDetector = new b(infor, null);
-        d.c.a.b.q.a source = new d.c.a.b.q.a(null);
-        if (barcodeDetector == null) {
-            throw new IllegalArgumentException("No detector supplied.");
-        }
+        barcodeDetector = new BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.ALL_FORMATS).build();
         // camera source: context, 1920x1080 preview, autofocus, frames go to the detector
-        source.a = this;
-        source.h = 1920;
-        source.i = 1080;
-        source.j = true;
-        source.m = source.new a_2(barcodeDetector);
-        cameraSource = source;
+        cameraSource = new CameraSource.Builder(this, barcodeDetector)
+                .setRequestedPreviewSize(1920, 1080)
+                .setAutoFocusEnabled(true)
+                .build();
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
@@ -146,7 +141,7 @@ public class BarCodeScanActivity extends BaseActivity{
                     // The camera is opened only with permission already granted; otherwise
                     // permission is requested and the camera is not opened in this call.
                     if (ContextCompat.checkSelfPermission(BarCodeScanActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                        cameraSource.a(surfaceView.getHolder());
+                        cameraSource.start(surfaceView.getHolder());
                     } else {
                         ActivityCompat.requestPermissions(BarCodeScanActivity.this, new
                                 String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
@@ -164,13 +159,13 @@ public class BarCodeScanActivity extends BaseActivity{
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                cameraSource.b();
+                cameraSource.stop();
             }
         });
-        barcodeDetector.a(new d.c.a.b.q.b.b_2<d.c.a.b.q.d.a>() {
+        barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
-            public void receiveDetections(d.c.a.b.q.b.a<d.c.a.b.q.d.a> detections) {
-                final SparseArray<d.c.a.b.q.d.a> barcodes = detections.a;
+            public void receiveDetections(Detector.Detections<Barcode> detections) {
+                final SparseArray<Barcode> barcodes = detections.getDetectedItems();
                 if (barcodes.size() != 0) {
                     // Detections are handled through barcodeText.post, so the text, tone and
                     // request run on the UI thread.
@@ -178,18 +173,18 @@ public class BarCodeScanActivity extends BaseActivity{
                         public void run() {
                             // Only the first entry is used. Both branches do the same work and
                             // differ only in where the text comes from.
-                            if (barcodes.valueAt(0).o != null) {
+                            if (barcodes.valueAt(0).email != null) {
                                 barcodeText.removeCallbacks(null);
-                                barcodeData = barcodes.valueAt(0).o.k;
+                                barcodeData = barcodes.valueAt(0).email.address;
                                 barcodeText.setText(barcodeData);
-                                cameraSource.b();
+                                cameraSource.stop();
                                 // Plays a 150 ms tone as feedback for a read.
                                 toneGen1.startTone(44, 150);
                                 callCheckVerifySerialNo(barcodeData);
                             } else {
-                                barcodeData = barcodes.valueAt(0).l;
+                                barcodeData = barcodes.valueAt(0).displayValue;
                                 barcodeText.setText(barcodeData);
-                                cameraSource.b();
+                                cameraSource.stop();
                                 toneGen1.startTone(44, 150);
                                 callCheckVerifySerialNo(barcodeData);
                             }
@@ -217,14 +212,14 @@ public class BarCodeScanActivity extends BaseActivity{
         request.setSerialNo(barcodeData);
         request.setCommunicationMode(AppHelper.details_object.getAssetCommunicationMode());
         EncryptedRequest encryptedRequest = new EncryptedRequest();
-        encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(request), "YOUR_AES_KEY"));
+        encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(request), "AES_KEY_PLACEHOLDER"));
         serialViewModel.checkSerialVerification(encryptedRequest)
-                .b(f.a.q.b.a())
-                .a(f.a.k.a.a.a())
-                .a(encryptedMqttResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(encryptedMqttResponse -> {
                     dismissProgressDialog();
                     TransactionResponse encryptionResponse = (TransactionResponse) JsonUtils.convertToObject(
-                            AesCipher.decryptAES256Safe(encryptedMqttResponse.getData(), "YOUR_AES_KEY"),
+                            AesCipher.decryptAES256Safe(encryptedMqttResponse.getData(), "AES_KEY_PLACEHOLDER"),
                             TransactionResponse.class);
                     // Both fields are kept so that Submit can later decide, and can show the
                     // failure text, without another request.
@@ -249,7 +244,7 @@ public class BarCodeScanActivity extends BaseActivity{
     @Override
     public void onPause() {
         super.onPause();
-        cameraSource.a();
+        cameraSource.release();
     }
 
     @Override
