@@ -208,7 +208,11 @@ public class BackendServer {
 
     private String decrypt(byte[] body) throws IOException {
         String data = mapper.readTree(body).path("data").asText("");
-        return data.isEmpty() ? "" : AesCipher.decryptAES256Safe(data, KEY);
+        try {
+            return data.isEmpty() ? "" : AesCipher.decryptAES256Safe(data, KEY);
+        } catch (LinkageError e) {
+            return ""; // run alone: AesCipher logs its failure through android.util.Log, which has no native part here
+        }
     }
 
     private void send(HttpExchange ex, int code, JsonNode body) throws IOException {
@@ -621,47 +625,28 @@ public class BackendServer {
      */
     private ObjectNode updateTicket(String json) throws IOException {
         ObjectNode tree = (ObjectNode) mapper.readTree(json);
+        TicketUpdateRequest r = parse(json, TicketUpdateRequest.class); // the keys both update requests share
         Map<String, String> v = new LinkedHashMap<>();
-        String happyCode = null;
+        v.put("app", r.getAppId());
+        v.put("fse", r.getFseId());
+        v.put("ticket", r.getTicketId());
+        v.put("ticketstatus", r.getTicketStatus());
+        v.put("standard_remark", r.getStandardRemark());
+        v.put("closure_remark", r.getClosureRemark());
+        v.put("missing_spares", r.getMissingSpares());
+        v.put("damaged_spares", r.getDamagedSpares());
+        v.put("additional_spares", r.getAdditionalSpares());
+        v.put("serialnumber", r.getSerialNumber());
+        v.put("soundbox_serial_no", r.getSoundboxSerialNo());
+        v.put("merchant_satisfaction", r.getMerchantSatisfaction());
+        v.put("last_description", r.getDescription());
+        v.put("new_sim_no", r.getNewSimNumber());
+        v.put("paper_rolls_qty_delivered", r.getPaperRollsQtyDelivered());
+        v.put("asset_swap", r.getAssetSwap());
         if (tree.has("revisit_date") || tree.has("revisit_time")) {
-            TicketRevisitUpdateRequest r = parse(json, TicketRevisitUpdateRequest.class);
-            v.put("app", r.getAppId());
-            v.put("fse", r.getFseId());
-            v.put("ticket", r.getTicketId());
-            v.put("ticketstatus", r.getTicketStatus());
-            v.put("standard_remark", r.getStandardRemark());
-            v.put("closure_remark", r.getClosureRemark());
-            v.put("missing_spares", r.getMissingSpares());
-            v.put("damaged_spares", r.getDamagedSpares());
-            v.put("additional_spares", r.getAdditionalSpares());
-            v.put("serialnumber", r.getSerialNumber());
-            v.put("soundbox_serial_no", r.getSoundboxSerialNo());
-            v.put("merchant_satisfaction", r.getMerchantSatisfaction());
-            v.put("last_description", r.getDescription());
-            v.put("new_sim_no", r.getNewSimNumber());
-            v.put("paper_rolls_qty_delivered", r.getPaperRollsQtyDelivered());
-            v.put("asset_swap", r.getAssetSwap());
-            v.put("revisit_date", r.getRevisitDate());
-            v.put("revisit_time", r.getRevisitTime());
-        } else {
-            TicketUpdateRequest r = parse(json, TicketUpdateRequest.class);
-            v.put("app", r.getAppId());
-            v.put("fse", r.getFseId());
-            v.put("ticket", r.getTicketId());
-            v.put("ticketstatus", r.getTicketStatus());
-            v.put("standard_remark", r.getStandardRemark());
-            v.put("closure_remark", r.getClosureRemark());
-            v.put("missing_spares", r.getMissingSpares());
-            v.put("damaged_spares", r.getDamagedSpares());
-            v.put("additional_spares", r.getAdditionalSpares());
-            v.put("serialnumber", r.getSerialNumber());
-            v.put("soundbox_serial_no", r.getSoundboxSerialNo());
-            v.put("merchant_satisfaction", r.getMerchantSatisfaction());
-            v.put("last_description", r.getDescription());
-            v.put("new_sim_no", r.getNewSimNumber());
-            v.put("paper_rolls_qty_delivered", r.getPaperRollsQtyDelivered());
-            v.put("asset_swap", r.getAssetSwap());
-            happyCode = r.getHappyCode();
+            TicketRevisitUpdateRequest revisit = parse(json, TicketRevisitUpdateRequest.class);
+            v.put("revisit_date", revisit.getRevisitDate());
+            v.put("revisit_time", revisit.getRevisitTime());
         }
         Ticket t = state.ticket(v.get("ticket"));
         String status = v.get("ticketstatus");
@@ -677,7 +662,7 @@ public class BackendServer {
             refusal = "Sound box serial number is not verified for ticket " + t.ticketNo();
         if (refusal == null && solved && "Y".equalsIgnoreCase(t.get("HAPPYCODEFLAG"))) {
             boolean happy = "Happy".equalsIgnoreCase(satisfaction) && t.happyCodeValidated
-                    && t.happyCode != null && t.happyCode.equals(happyCode);
+                    && t.happyCode != null && t.happyCode.equals(r.getHappyCode());
             boolean manual = "Manual".equalsIgnoreCase(satisfaction) && state.uploads.stream().anyMatch(u -> t.id().equals(u.ticketId));
             if (!happy && !manual) refusal = "Happy code is not validated for ticket " + t.ticketNo();
         }

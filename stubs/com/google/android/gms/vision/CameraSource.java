@@ -45,7 +45,7 @@ public class CameraSource {
                 } catch (IOException e) {
                     // the picture could not be read: no frame this time
                 }
-                if (frame != null) {
+                if (frame != null && !Thread.currentThread().isInterrupted()) {
                     detector.receiveFrame(frame);
                 }
                 try {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -36,18 +39,20 @@ import static org.robolectric.Shadows.shadowOf;
  * (stubs/backend) on 127.0.0.1, points the app at it (system property mms.base.url), launches the manifest's
  * launcher activity, idles the main looper while the app's Rx calls run, starts each activity the app starts,
  * and prints every screen it reaches with the texts it shows. Optional user input comes from the system
- * property "steps" (';'-separated): "type:ID=TEXT", "click:ID", "dialog:BUTTON TEXT", "back", "relaunch".
+ * property "steps" (';'-separated): "type:ID=TEXT" ("{sms}" in TEXT stands for the code in the last SMS), "click:ID", "dialog:BUTTON TEXT", "back", "relaunch".
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
 
     private static final AtomicInteger running = new AtomicInteger();
+    private static final java.util.logging.Logger httpLog = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
+    public BackendServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastPrinted = "";
 
     @Test
     public void run() throws Exception {
-        BackendServer server = BackendServer.start(Integer.getInteger("backend.port", 0));
+        server = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty("mms.base.url", server.baseUrl());
         try {
             launch();
@@ -65,6 +70,8 @@ public class RunApp {
 
     /** Starts the launcher activity and follows the app to the screen where it waits for the user. */
     public Activity launch() {
+        countRxTasks();
+        httpLog.setLevel(java.util.logging.Level.WARNING);
         start(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
         return follow();
     }
@@ -79,7 +86,9 @@ public class RunApp {
             settle();
             print();
             ShadowActivity.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
-            if (next != null) {
+            if (next != null && next.intent.getComponent() == null) {
+                System.out.println("  (starts another app: " + next.intent + ")");
+            } else if (next != null) {
                 start(next.intent);
             } else if (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
                 stack.pop().pause().stop().destroy();
@@ -107,6 +116,25 @@ public class RunApp {
 
     /** Runs the main looper until no Rx task is queued or running anywhere. */
     public static void settle() {
+        countRxTasks();
+        long end = System.currentTimeMillis() + 30000;
+        int quiet = 0;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            main.idleFor(Duration.ofMillis(100));
+            long next = main.getNextScheduledTaskTime().toMillis();
+            boolean timerDue = next != 0 && next - SystemClock.uptimeMillis() < 10000;
+            quiet = running.get() == 0 && !timerDue ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Counts the app's Rx tasks that are queued or running, so that settle() knows when they are done. */
+    private static void countRxTasks() {
         RxJavaPlugins.setScheduleHandler(task -> {
             running.incrementAndGet();
             return () -> {
@@ -117,17 +145,6 @@ public class RunApp {
                 }
             };
         });
-        long end = System.currentTimeMillis() + 30000;
-        int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     public void perform(String step) {
@@ -135,7 +152,9 @@ public class RunApp {
         String arg = step.substring(verb.length() + (step.contains(":") ? 1 : 0));
         switch (verb) {
             case "type":
-                ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                String text = arg.substring(arg.indexOf('=') + 1);
+                if (text.contains("{sms}")) text = text.replace("{sms}", server.lastSms().replaceAll(".*?(\\d{6})\\D*$", "$1"));
+                ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(text);
                 break;
             case "click":
                 find(arg).performClick();

@@ -401,7 +401,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
         MultipartBody.Part multipartPart = MultipartBody.Part.createFormData("imgDocs", imagePath.getName(), imgDocs);
 
         // The seven values are passed by position: title, docType, employee id, ticket id,
-        // ticketNo, the session app id, then the file part. The local names above do not describe what
+        // ticketNo, the app id, then the file part. The local names above do not describe what
         // each one holds, so keep this order when changing the call.
         userViewModel.uploadFileMms(titleBody, latitude, longitude, termId, merchantId, appIdParam, multipartPart)
                 .subscribeOn(Schedulers.io())
