@@ -1,0 +1,54 @@
+package com.talnora.otg.mms;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.SessionStore;
+import backend.BackendServer;
+import backend.BackendState;
+
+/** Each test gets a fresh backend replacement on loopback and a host (RunApp) that drives the app's screens. */
+public abstract class AppTestBase {
+
+    protected BackendServer server;
+    protected RunApp app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("mms.base.url", server.baseUrl());
+        app = new RunApp();
+        app.server = server;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("mms.base.url");
+    }
+
+    protected SessionStore session() {
+        return OTGApplication.getSessionManager(RuntimeEnvironment.getApplication());
+    }
+
+    /** A device registered for this employee with PIN 123456, logged in, as the app leaves it after a login. */
+    protected Activity startLoggedIn(String empId) {
+        BackendState.Employee employee = server.employee(empId);
+        employee.appId = "APP-" + empId;
+        employee.pin = "123456";
+        employee.pinResetFlag = "N";
+        employee.loggedIn = true;
+        SessionStore session = session();
+        session.setEmpId(empId);
+        session.setAppId(employee.appId);
+        session.setEmpName(employee.name);
+        session.setMobileNumber(employee.mobile);
+        session.setEmpRole(employee.role);
+        session.setEmpStatus(employee.approvalStatus);
+        session.setLogoutValue(false);
+        return app.launch();
+    }
+}
