@@ -20,12 +20,15 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.talnora.otg.mms.mvvm.views.activities.FSEDashboardActivity;
 import com.talnora.otg.mms.mvvm.views.activities.UnResolveOneActivity;
 import com.talnora.otg.mms.mvvm.views.activities.UnResolveTwoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +36,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Map;
 
 import backend.BackendState;
 
@@ -165,6 +170,89 @@ public class UnResolveTest extends AppTestBase {
 
     // ---------------------------------------------------------------- rules
 
+    @Test
+    public void revisitTimeCheckedOnlyForTodayAndClearedWithOtherRemark() {
+        openUnresolve("REQ1002");
+        pickRemark(LATER);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(openDatePicker(), tomorrow);
+        pickTime(0, 0);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("12:00 AM", text("tv_revisit_time"));
+        pickRemark("NSTP - Shop closed");
+        assertFalse(app.find("tv_revisit_date").isShown() || app.find("view_revisit_time").isShown());
+        assertEquals("", text("tv_revisit_date") + text("tv_revisit_time"));
+        assertEquals("Select Missing Spare Parts", next());
+    }
+
+    @Test
+    public void sparesExcludeEachOtherAndNoPartClearsOthers() {
+        openUnresolve("REQ1002");
+        pickSpare("spinnerMissingSpares_resolve_one_mms", "Battery");
+        pickSpare("spinnerMissingSpares_resolve_one_mms", "Cable");
+        ShadowToast.reset();
+        pickSpare("spinnerDamagedSpares_resolve_one_mms", "Battery");
+        assertEquals("Battery already selected in other spares selection!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Select Damaged Spare Parts", selectedSpares("spinnerDamagedSpares_resolve_one_mms"));
+        pickSpare("spinnerMissingSpares_resolve_one_mms", "No Missing Part");
+        assertEquals("No Missing Part", selectedSpares("spinnerMissingSpares_resolve_one_mms"));
+    }
+
+    @Test
+    public void assetSwapFetchRefusedKeepsSerialHidden() {
+        server.ticket("1002").terminalSerial = null;
+        openUnresolve("REQ1002");
+        app.perform("click:switch_view");
+        app.follow();
+        assertEquals("Serial number not available for ticket TKT1002", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.find("tv_serial_number_un_resolve_one").isShown() || app.find("et_serial_no_resolve_one_mms").isShown());
+    }
+
+    @Test
+    public void documentRequiredTicketNeedsTitleUploadAndValidRollQuantity() throws Exception {
+        UnResolveOneActivity form = (UnResolveOneActivity) openUnresolve("REQ1003");
+        pickRemark("NSTP - Site not ready");
+        assertEquals("Enter Description", next());
+        app.perform("type:et_description=Site wiring pending");
+        assertEquals("Enter Paper Roll Quantity", next());
+        app.perform("type:et_paper_roll_resolve_one_mms=0");
+        assertEquals(form.getString(R.string.val_document_validation), next());
+        app.perform("click:btn_upload_1_file_upload");
+        assertEquals("Please enter document one title!", ShadowToast.getTextOfLatestToast());
+        app.perform("type:et_document_title_1_file_upload=Site photo");
+        assertEquals("Please upload a file!", next());
+        app.perform("click:btn_upload_1_file_upload");
+        assertEquals("Please select document type!", ShadowToast.getTextOfLatestToast());
+        select("spinner_1_file_upload", "Merchant Photo");
+        takePhoto(form, "btn_upload_1_file_upload");
+        assertEquals("Enter Valid Paper Roll Quantity", next());
+        app.perform("type:et_paper_roll_resolve_one_mms=05");
+        app.perform("click:btn_next_un_resolve_one_mms");
+        Activity two = app.follow();
+        assertEquals("5", two.getIntent().getStringExtra("paperroll"));
+        app.perform("click:btn_submit_un_resolve_two_mms");
+        app.follow();
+        BackendState.Ticket ticket = server.ticket("1003");
+        assertEquals("TS2023XC4451203", ticket.get("serialnumber"));
+        assertEquals("5", ticket.get("paper_rolls_qty_delivered"));
+        assertEquals("NSTP - Site not ready", ticket.get("standard_remark"));
+        assertEquals("TKT1003_Unresolved_1.pdf", server.uploads().get(0).fileName);
+    }
+
+    @Test
+    public void submitRefusedWhenTicketNoLongerAssigned() {
+        fillBreakDownForm();
+        app.perform("click:btn_next_un_resolve_one_mms");
+        app.follow();
+        server.ticket("1002").fields.put("fse_id", "E1003");
+        app.perform("click:btn_submit_un_resolve_two_mms");
+        assertTrue(app.follow() instanceof UnResolveTwoActivity);
+        assertEquals("Ticket not assigned to FE", ShadowToast.getTextOfLatestToast());
+        assertEquals("Accepted", server.ticket("1002").status());
+        assertEquals("", server.ticket("1002").get("revisit_date"));
+    }
+
     // ---------------------------------------------------------------- driving the screens
 
     private Activity openUnresolve(String requestId) {
@@ -232,6 +320,10 @@ public class UnResolveTest extends AppTestBase {
         app.follow();
     }
 
+    private String selectedSpares(String spinnerId) {
+        return String.valueOf(((Spinner) app.find(spinnerId)).getSelectedItem());
+    }
+
     private DatePickerDialog openDatePicker() {
         app.perform("click:tv_revisit_date");
         app.follow();
@@ -257,6 +349,11 @@ public class UnResolveTest extends AppTestBase {
     /** Taps an upload button, chooses the camera and answers as a camera app does: a JPEG written to EXTRA_OUTPUT. */
     private void takePhoto(Activity form, String uploadButton) throws Exception {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // FileProvider caches its roots in a static map, which outlives this test's storage dirs under Robolectric
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Robolectric.buildContentProvider(FileProvider.class).create(form.getPackageManager().resolveContentProvider("com.talnora.otg.mms.provider", 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
