@@ -292,10 +292,11 @@ public class BackendServer {
         return b.toString();
     }
 
+    /** Six characters, as the Login header shows an app id (DeviceInfo.getAppIdDisplay: "APP - 123"). */
     private String newAppId() {
         String id;
         do {
-            id = "APP" + digits(6);
+            id = "APP" + digits(3);
         } while (state.employeeByAppId(id) != null);
         return id;
     }
