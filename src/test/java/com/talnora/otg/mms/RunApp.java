@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -49,6 +50,7 @@ public class RunApp {
     public BackendServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastPrinted = "";
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -83,17 +85,22 @@ public class RunApp {
     /** Idles until the app's Rx work is done, starting each activity the app starts; prints each screen. */
     public Activity follow() {
         while (true) {
-            settle();
+            settleRx();
             print();
             ShadowActivity.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() == null) {
                 System.out.println("  (starts another app: " + next.intent + ")");
             } else if (next != null) {
                 start(next.intent);
+            } else if (runNextTimer()) {
+                continue;
             } else if (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
                 stack.pop().pause().stop().destroy();
                 stack.peek().resume();
             } else {
+                for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
+                    if (below != stack.peek() && below.get().isFinishing()) stack.remove(below.pause().stop().destroy());
+                }
                 return current();
             }
         }
@@ -114,23 +121,36 @@ public class RunApp {
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
-    /** Runs the main looper until no Rx task is queued or running anywhere. */
+    /** Runs the main looper, and its timers due within 10 s, until no Rx task is queued or running anywhere. */
     public static void settle() {
+        do {
+            settleRx();
+        } while (runNextTimer());
+    }
+
+    /** Runs the main looper's due tasks until no Rx task is queued or running (the clock stands still). */
+    private static void settleRx() {
         countRxTasks();
         long end = System.currentTimeMillis() + 30000;
         int quiet = 0;
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (quiet < 3 && System.currentTimeMillis() < end) {
-            main.idleFor(Duration.ofMillis(100));
-            long next = main.getNextScheduledTaskTime().toMillis();
-            boolean timerDue = next != 0 && next - SystemClock.uptimeMillis() < 10000;
-            quiet = running.get() == 0 && !timerDue ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = running.get() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Lets the clock run to the main looper's next timer if it is due within 10 s, and runs it. */
+    private static boolean runNextTimer() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long wait = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+        if (main.getNextScheduledTaskTime().isZero() || wait > 10000) return false;
+        main.idleFor(Duration.ofMillis(Math.max(wait, 0)));
+        return true;
     }
 
     /** Counts the app's Rx tasks that are queued or running, so that settle() knows when they are done. */
@@ -192,6 +212,8 @@ public class RunApp {
             out.append("  -- dialog\n");
             describe(dialog.getWindow().getDecorView(), out);
         }
+        if (ShadowToast.shownToastCount() > toasts) out.append("  (toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        toasts = ShadowToast.shownToastCount();
         if (!out.toString().equals(lastPrinted)) System.out.print(out);
         lastPrinted = out.toString();
     }
