@@ -84,6 +84,7 @@ public class RunApp {
 
     /** Idles until the app's Rx work is done, starting each activity the app starts; prints each screen. */
     public Activity follow() {
+        int timers = 0;
         while (true) {
             settleRx();
             print();
@@ -92,7 +93,7 @@ public class RunApp {
                 System.out.println("  (starts another app: " + next.intent + ")");
             } else if (next != null) {
                 start(next.intent);
-            } else if (runNextTimer()) {
+            } else if (timers++ < 200 && runNextTimer()) {
                 continue;
             } else if (!stack.isEmpty() && current().isFinishing() && stack.size() > 1) {
                 stack.pop().pause().stop().destroy();
@@ -101,6 +102,7 @@ public class RunApp {
                 for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
                     if (below != stack.peek() && below.get().isFinishing()) stack.remove(below.pause().stop().destroy());
                 }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user takes in the screen
                 return current();
             }
         }
@@ -123,18 +125,19 @@ public class RunApp {
 
     /** Runs the main looper, and its timers due within 10 s, until no Rx task is queued or running anywhere. */
     public static void settle() {
+        int timers = 0;
         do {
             settleRx();
-        } while (runNextTimer());
+        } while (timers++ < 200 && runNextTimer());
     }
 
-    /** Runs the main looper's due tasks until no Rx task is queued or running (the clock stands still). */
+    /** Runs the main looper, its clock keeping pace, until no Rx task is queued or running. */
     private static void settleRx() {
         countRxTasks();
         long end = System.currentTimeMillis() + 30000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             quiet = running.get() == 0 ? quiet + 1 : 0;
             try {
                 Thread.sleep(20);
