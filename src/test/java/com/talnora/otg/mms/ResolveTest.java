@@ -95,6 +95,7 @@ public class ResolveTest extends AppTestBase {
     public void chooseResolveOrUnresolveLoadsTheListsAndConfig() {
         open("E1001", "REQ1002");
         assertTrue(app.current() instanceof ResolveUnResolveActivity);
+        assertEquals("REQ1002", text("et_docket_no_mock_mms_resolve"));
         assertEquals(5, AppHelper.getMissingSparesLinkedList(app.current()).size());
         assertEquals(2, AppHelper.getMandatoryFieldList(app.current()).size());
         assertTrue(step("click:btn_resolve_mms_resolve") instanceof ResolveOneActivity);
@@ -170,6 +171,16 @@ public class ResolveTest extends AppTestBase {
         assertTrue(step("click:btnSubmit") instanceof ResolveOneActivity);
         assertEquals("SB7700112233", text("editText_soundBox"));
         assertEquals("SB7700112233", server.ticket("1002").verifiedSoundboxSerial);
+        fillBreakDown();
+        step("type:editText_soundBox=SB7700112299");
+        assertEquals("Please Verify Sound box Serial Number!", next());
+        step("click:btn_verify_barcode");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("does not match"));
+        step("type:editText_soundBox=SB7700112233");
+        step("click:btn_verify_barcode");
+        assertEquals("Sound box serial number SB7700112233 verified", ShadowToast.getTextOfLatestToast());
+        assertTrue(step("click:btn_next_un_resolve_one_mms") instanceof ResolveTwoActivity);
+        assertEquals("SB7700112233", text("et_sound_serial_num_mock_resolve_two_mms"));
     }
 
     @Test
