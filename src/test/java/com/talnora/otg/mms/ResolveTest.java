@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -281,6 +282,30 @@ public class ResolveTest extends AppTestBase {
         assertEquals("Select Additional Spare Parts", next());
         pick("spinnerAdditionalSpares_resolve_one_mms", "Paper Roll");
         assertEquals("Select Closure Remark", next());
+    }
+
+    @Test
+    public void deInstallationSpareCountRules() {
+        BackendState.Ticket t = server.ticket("1001");
+        t.fields.put("subject", "DE installation").put("sub_subject", "De-Installation").put("REQUESTSTATUS", "A");
+        ObjectNode entry = server.state().subSubjectConfig.addObject().put("subject", "DE installation")
+                .put("sub_subject", "De-Installation").put("document_required", "no");
+        entry.putObject("config").putArray("show_fields").add("missing_spares").add("damaged_spares").add("additional_spares");
+        open("E1001", "REQ1001");
+        step("click:btn_resolve_mms_resolve");
+        assertTrue(!app.find("spinnerMissingSpares_resolve_one_mms").isEnabled());
+        assertEquals("Enter spares parts count to select", next());
+        step("type:et_count_spares_resolve_one_mms=9");
+        assertEquals("Your are allowed to enter maximum parts count is 5", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text("et_count_spares_resolve_one_mms"));
+        step("type:et_count_spares_resolve_one_mms=3");
+        pick("spinnerMissingSpares_resolve_one_mms", "Battery", "Charger");
+        pick("spinnerDamagedSpares_resolve_one_mms", "Keypad", "Display");
+        assertEquals("Maximum entered count of spare parts selected.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Keypad", selected("spinnerDamagedSpares_resolve_one_mms"));
+        assertEquals("Select Additional Spare Parts", next());
+        pick("spinnerAdditionalSpares_resolve_one_mms", "Paper Roll");
+        assertEquals("Entered parts count should not matched with selected parts count", next());
     }
 
     // ------------------------------------------------------------------ helpers
