@@ -34,6 +34,7 @@ import com.talnora.otg.mms.mvvm.views.activities.ResolveUnResolveActivity;
 import com.talnora.otg.mms.mvvm.views.activities.UnResolveOneActivity;
 import com.talnora.otg.mms.mvvm.views.barcodeScan.ui.BarCodeScanActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.util2.AppHelper;
 import backend.BackendState;
@@ -90,6 +93,11 @@ public class ResolveTest extends AppTestBase {
         camera.activityInfo.name = "host.camera.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    @After
+    public void noCamera() {
+        System.clearProperty("vision.camera.image");
     }
 
     @Test
@@ -197,7 +205,9 @@ public class ResolveTest extends AppTestBase {
         assertEquals("C", t.requestStatus());
         assertEquals("Battery , Charger", t.get("missing_spares"));
         assertEquals("Terminal repaired on site", t.get("closure_remark"));
-        assertTrue(!RunApp.texts(app.current().getWindow().getDecorView()).stream().anyMatch(v -> v.getText().toString().equals("REQ1005")));
+        List<String> rows = RunApp.texts(app.current().getWindow().getDecorView()).stream().map(v -> v.getText().toString()).collect(Collectors.toList());
+        assertTrue(rows.contains("REQ1002"));
+        assertTrue(!rows.contains("REQ1005"));
     }
 
     @Test
