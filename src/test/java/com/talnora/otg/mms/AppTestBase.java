@@ -34,6 +34,16 @@ public abstract class AppTestBase {
         return OTGApplication.getSessionManager(RuntimeEnvironment.getApplication());
     }
 
+    /** A device registered on the server for this employee with PIN 123456, the session logged out. */
+    protected void register(String empId) {
+        BackendState.Employee e = server.employee(empId);
+        e.appId = "APP" + empId.substring(2);
+        e.pin = "123456";
+        e.pinResetFlag = "N";
+        session().setEmpId(empId);
+        session().setAppId(e.appId);
+    }
+
     /** A device registered for this employee with PIN 123456, logged in, as the app leaves it after a login. */
     protected Activity startLoggedIn(String empId) {
         BackendState.Employee employee = server.employee(empId);

@@ -173,13 +173,8 @@ public class SignUpLoginTest extends AppTestBase {
 
     /** A device registered for the employee with PIN 123456 and logged out: the app starts at Login. */
     private void startAtLogin(String empId) {
-        BackendState.Employee e = server.employee(empId);
-        e.appId = "APP" + empId.substring(2);
-        e.pin = "123456";
-        e.pinResetFlag = "N";
-        session().setEmpId(empId);
-        session().setAppId(e.appId);
-        session().setMobileNumber(e.mobile);
+        register(empId);
+        session().setMobileNumber(server.employee(empId).mobile);
         session().setPinResetFlag("N");
         assertTrue(app.launch() instanceof LoginActivity);
         watchBanners();

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,16 +73,6 @@ public class SplashRoutingTest extends AppTestBase {
         app.perform("dialog:UPDATE NOW");
         RunApp.settle();
         assertEquals(store.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
-    }
-
-    /** A device registered on the server for this employee, the session logged out. */
-    private void register(String empId) {
-        BackendState.Employee e = server.employee(empId);
-        e.appId = "APP" + empId.substring(2);
-        e.pin = "123456";
-        e.pinResetFlag = "N";
-        session().setEmpId(empId);
-        session().setAppId(e.appId);
     }
 
     private static String dialogText() {

@@ -93,9 +93,10 @@ public class UnResolveTest extends AppTestBase {
         Activity two = app.follow();
         assertTrue(two instanceof UnResolveTwoActivity);
         android.os.Bundle extras = two.getIntent().getExtras();
-        // serialnum and reasonDeterm go only with a known serial / a mandatory reason_for_determ
-        assertEquals(16, extras.size());
-        assertFalse(extras.containsKey("serialnum") || extras.containsKey("reasonDeterm"));
+        // serialnum goes with the ticket's serial ("" here), reasonDeterm only with a mandatory reason_for_determ
+        assertEquals(17, extras.size());
+        assertEquals("", extras.getString("serialnum"));
+        assertFalse(extras.containsKey("reasonDeterm"));
         assertEquals(LATER, extras.getString("stdRemark"));
         assertEquals("Battery , Cable", extras.getString("missingSpares"));
         assertEquals("Keypad", extras.getString("damagedSpares"));
