@@ -58,6 +58,8 @@ public abstract class AppTestBase {
         session.setMobileNumber(employee.mobile);
         session.setEmpRole(employee.role);
         session.setEmpStatus(employee.approvalStatus);
+        session.setReportingTo(employee.reportingTo);
+        session.setCoOrdinatorMobile(employee.coordinatorMobile);
         session.setLogoutValue(false);
         return app.launch();
     }

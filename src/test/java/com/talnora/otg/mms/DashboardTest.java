@@ -314,6 +314,7 @@ public class DashboardTest extends AppTestBase {
         assertEquals("E1001", ((TextView) app.find("tv_emp_id_mock_profile_page")).getText().toString());
         assertEquals("Ravi Kumar", ((TextView) app.find("tv_emp_name_mock_profile_page")).getText().toString());
         assertEquals("9876500001", ((TextView) app.find("tv_emp_mobile_mock_profile_page")).getText().toString());
+        assertEquals(server.employee("E1001").reportingTo, ((TextView) app.find("tv_reporting_to_mock_profile_page")).getText().toString());
         app.perform("click:button_change_pwd_profile_page");
         assertTrue(app.follow() instanceof ChangePINActivity);
     }

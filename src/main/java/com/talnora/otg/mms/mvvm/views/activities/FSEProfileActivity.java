@@ -41,8 +41,8 @@ public class FSEProfileActivity extends BaseActivity {
 		tvName.setText(OTGApplication.getSessionManager(getApplicationContext()).getEmpName());
 		tvMobile.setText(OTGApplication.getSessionManager(getApplicationContext()).getMobileNumber());
 
-		tvReportingTo.setText("reportingTo");
-		tvCoordinator.setText("coMobile");
+		tvReportingTo.setText(OTGApplication.getSessionManager(getApplicationContext()).getReportingTo());
+		tvCoordinator.setText(OTGApplication.getSessionManager(getApplicationContext()).getCoOrdinatorMobile());
 
 
 		btnChangePwd = (AppCompatButton) findViewById(R.id.button_change_pwd_profile_page);
