@@ -1,3 +1,4 @@
+// Part of the backend replacement (see BackendServer): stands in for the state of the app's remote MMS backend.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
