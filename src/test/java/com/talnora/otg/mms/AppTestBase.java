@@ -1,6 +1,11 @@
 package com.talnora.otg.mms;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.session.SessionStore;
 import backend.BackendServer;
 import backend.BackendState;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Each test gets a fresh backend replacement on loopback and a host (RunApp) that drives the app's screens. */
 public abstract class AppTestBase {
@@ -28,6 +35,18 @@ public abstract class AppTestBase {
     public void stopBackend() {
         server.stop();
         System.clearProperty("mms.base.url");
+    }
+
+    /** The host has a camera app, and the user granted the camera and storage permissions. */
+    protected void hostCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "host.camera";
+        camera.activityInfo.name = "host.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     protected SessionStore session() {

@@ -1,6 +1,5 @@
 package com.talnora.otg.mms;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -8,8 +7,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -355,13 +352,7 @@ public class UnResolveTest extends AppTestBase {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         Robolectric.buildContentProvider(FileProvider.class).create(form.getPackageManager().resolveContentProvider("com.talnora.otg.mms.provider", 0));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "camera.app.Capture";
-        shadowOf(form.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        hostCamera();
         app.perform("click:" + uploadButton);
         RunApp.settle();
         app.perform("click:linear_layout_camera_file_upload");
