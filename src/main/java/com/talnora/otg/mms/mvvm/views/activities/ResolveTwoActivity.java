@@ -309,9 +309,9 @@ public class ResolveTwoActivity extends BaseActivity {
         } else {
             hideRows(tvSoundSerialNO, etSoundSerialNo);
         }
-        // The asset swap row is shown only for "yes", ignoring case. The isEmpty check also covers
-        // a null value.
-        if (!StringUtils.isEmpty(isAssetSwap) && "yes".equalsIgnoreCase(isAssetSwap)) {
+        // The asset swap row is shown only when the swap answer is "yes", ignoring case. The
+        // isEmpty check also covers a null value.
+        if (!StringUtils.isEmpty(swap) && "yes".equalsIgnoreCase(swap)) {
             showRows(tvAssetSwap, etAssetSwap);
         } else {
             hideRows(tvAssetSwap, etAssetSwap);
