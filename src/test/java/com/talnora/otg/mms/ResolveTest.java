@@ -58,6 +58,7 @@ import app.util2.AppHelper;
 import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,7 @@ public class ResolveTest extends AppTestBase {
         assertEquals("Card Reader", text("et_damaged_spares_mock_resolve_two_mms"));
         assertEquals("Terminal repaired on site", text("et_closure_mock_resolve_two_mms"));
         assertEquals("Card reader replaced", text("et_description_mock_resolve_two_mms"));
+        assertFalse(app.find("et_asset_swap_mock_resolve_two_mms").isShown());
     }
 
     @Test
@@ -132,6 +134,8 @@ public class ResolveTest extends AppTestBase {
         step("type:et_serial_no_resolve_one_mms=4451205");
         assertTrue(step("click:btn_next_un_resolve_one_mms") instanceof ResolveTwoActivity);
         assertEquals("TS2023XE4451205", text("et_serial_num_mock_resolve_two_mms"));
+        assertTrue(app.find("et_asset_swap_mock_resolve_two_mms").isShown());
+        assertEquals("Yes", text("et_asset_swap_mock_resolve_two_mms"));
     }
 
     @Test
@@ -229,17 +233,22 @@ public class ResolveTest extends AppTestBase {
         assertEquals("Unhappy", server.ticket("1005").get("merchant_satisfaction"));
         assertEquals(1, server.uploads().size());
 
-        assertTrue(clickRow(app.current().getWindow().getDecorView(), "REQ1005"));
+        assertTrue(clickRow(app.current().getWindow().getDecorView(), "REQ1002"));
         app.follow();
-        toHappyCodeFromDetails();
+        step("click:btn_resolve_mms_resolve");
+        fillBreakDown();
+        step("type:editText_soundBox=SB7700112233");
+        step("click:btn_verify_barcode");
+        step("click:btn_next_un_resolve_one_mms");
+        assertTrue(step("click:btn_submit_resolve_two_mms") instanceof HappyCodeActivity);
         step("click:btn_send_happy_code");
-        step("type:et_otp_number_happy_code=" + wrong(server.lastHappyCode("1005")));
+        step("type:et_otp_number_happy_code=" + wrong(server.lastHappyCode("1002")));
         step("click:btn_send_happy_code");
         step("click:btn_upload_physical_ticket_happy_code");
         takePhoto();
         assertTrue(app.current() instanceof FSEDashboardActivity);
-        assertEquals("Problem Solved", server.ticket("1005").status());
-        assertEquals("Manual", server.ticket("1005").get("merchant_satisfaction"));
+        assertEquals("Problem Solved", server.ticket("1002").status());
+        assertEquals("Manual", server.ticket("1002").get("merchant_satisfaction"));
         assertEquals(2, server.uploads().size());
     }
 
@@ -312,10 +321,6 @@ public class ResolveTest extends AppTestBase {
 
     private Activity toHappyCode() {
         open("E1001", "REQ1005");
-        return toHappyCodeFromDetails();
-    }
-
-    private Activity toHappyCodeFromDetails() {
         step("click:btn_resolve_mms_resolve");
         fillBreakDown();
         step("click:btn_next_un_resolve_one_mms");
@@ -374,7 +379,7 @@ public class ResolveTest extends AppTestBase {
 
     /** Ticks these entries in the multi-select spinner's list, then closes the list. */
     private void pick(String spinnerId, String... items) {
-        app.find(spinnerId).performClick();
+        app.perform("click:" + spinnerId);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ListView list = dialog.getListView();
         for (String item : items) {
