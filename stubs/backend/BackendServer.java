@@ -177,8 +177,10 @@ public class BackendServer {
                     token(ex, body);
                     return;
                 }
+                // After unregister the app sends an empty token until its next start; only a
+                // missing header or a token never issued is refused.
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
-                if (auth == null || !state.issuedTokens.contains(auth)) {
+                if (auth == null || !auth.isEmpty() && !state.issuedTokens.contains(auth)) {
                     send(ex, 401, error("Missing or unknown session token"));
                     return;
                 }

@@ -95,8 +95,12 @@ public class SignUpLoginTest extends AppTestBase {
         assertNull(e.pin);
         assertNull(server.state().employeeByAppId("APP003"));
         assertEquals("", session().getEmpId());
-        app.perform("relaunch");
-        assertTrue(app.current() instanceof SignUpActivity);
+        app.perform("type:et_identification_number_sign_up=E1003");
+        app.perform("click:btn_submit_sign_up");
+        assertTrue(app.follow() instanceof LoginActivity);
+        assertTrue(server.lastSms().endsWith(server.employee("E1003").otp));
+        app.perform("type:et_pin_login={sms}");
+        assertTrue(app.follow() instanceof ChangePINActivity);
     }
 
     @Test
