@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +168,13 @@ public class DashboardTest extends AppTestBase {
         TextView noData = dashboard.findViewById(R.id.tv_no_data_stock_in_out);
         assertTrue(noData.isShown());
         assertEquals("No data found", noData.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp")
+    public void toolbarMenuIsLightOnTheBlueBar() {
+        start("E1001");
+        assertEquals(Color.WHITE, ((TextView) dashboard.findViewById(R.id.action_search)).getCurrentTextColor());
     }
 
     @Test
