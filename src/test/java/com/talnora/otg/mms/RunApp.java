@@ -180,7 +180,9 @@ public class RunApp {
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(text);
                 break;
             case "click":
-                find(arg).performClick();
+                View view = find(arg);
+                if (view == null || !view.isShown()) throw new IllegalStateException("click:" + arg + " refused: the view is not shown");
+                view.performClick();
                 break;
             case "dialog":
                 for (TextView button : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
