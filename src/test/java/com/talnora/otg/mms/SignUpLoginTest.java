@@ -119,8 +119,8 @@ public class SignUpLoginTest extends AppTestBase {
     /** SignUpActivity.redirectToLogin: which role / approval status goes on to Login. */
     @Test
     public void signUpRoutesByRoleAndStatus() {
-        String[][] cases = {{"CO", "approved", "Login"}, {"CO", "new", "SignUp"}, {"FE", "new", "SignUp"},
-                {"RM", "pending_rm", "Login"}, {"FE", "device_change", "SignUp"}, {"RM", "approved", "SignUp"}};
+        String[][] cases = {{"CO", "approved", "Login"}, {"CO", "new", "Login"}, {"FE", "new", "Login"},
+                {"RM", "pending_rm", "Login"}, {"FE", "device_change", "Login"}, {"RM", "approved", "SignUp"}};
         for (String[] c : cases) {
             session().clearSession();
             BackendState.Employee e = server.employee("C2001");

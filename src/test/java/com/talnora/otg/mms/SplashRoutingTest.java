@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +36,14 @@ public class SplashRoutingTest extends AppTestBase {
         assertTrue(screen instanceof SignUpActivity);
         assertNotNull(app.find("et_identification_number_sign_up"));
         assertTrue(server.state().issuedTokens.contains(session().getToken()));
+    }
+
+    /** No server to answer the token request: the splash says why instead of waiting on without a word. */
+    @Test
+    public void failedTokenRequestIsShown() {
+        System.setProperty("mms.base.url", "http://127.0.0.1:1/");
+        assertTrue(app.launch() instanceof SplashScreenActivity);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
     }
 
     @Test

@@ -241,7 +241,7 @@ public class ChangePINActivity extends BaseActivity {
         String req = JsonUtils.convertToJson(changePinRequest);
         encryptedRequest.setData(AesCipher.encryptAES256Safe(req, "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.changePassword(encryptedRequest).subscribeOn(Schedulers.io())
+        compositeDisposable.add(userViewModel.changePassword(encryptedRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
@@ -267,7 +267,15 @@ public class ChangePINActivity extends BaseActivity {
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         dismissProgressDialog();
                         Logger.logError(TAG, throwable.getLocalizedMessage());
+                        AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 }

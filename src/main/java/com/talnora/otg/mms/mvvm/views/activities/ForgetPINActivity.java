@@ -117,7 +117,7 @@ public class ForgetPINActivity extends BaseActivity
         requestEmployeeAppRef.setEmpId(OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
         EncryptedRequest oEncryptedRequest = new EncryptedRequest();
         oEncryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(requestEmployeeAppRef), "AES_KEY_PLACEHOLDER"));
-        userViewModel.forgetPassword(oEncryptedRequest)
+        compositeDisposable.add(userViewModel.forgetPassword(oEncryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
@@ -149,9 +149,17 @@ public class ForgetPINActivity extends BaseActivity
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
-                        // Errors are only logged, and the prompt keeps its previous text.
+                        // Errors are shown as a toast, and the prompt keeps its previous text.
                         Logger.logError(TAG, throwable.getLocalizedMessage());
+                        AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 }

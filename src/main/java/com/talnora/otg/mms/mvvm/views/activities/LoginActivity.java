@@ -164,9 +164,11 @@ public class LoginActivity extends BaseActivity
         etPin.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Any editor action submits whatever has been entered, of any length. Returning
-                // false lets the default action handling run as well.
-                callLoginApi();
+                // The watcher above sends six digits as soon as they are typed. An editor action
+                // sends them again only when no login is running, and never a shorter entry.
+                // Returning false lets the default action handling run as well.
+                if (etPin.length() == 6 && (mProgressDialog == null || !mProgressDialog.isShowing()))
+                    callLoginApi();
                 return false;
             }
         });
@@ -310,7 +312,7 @@ public class LoginActivity extends BaseActivity
         EncryptedRequest oEncryptedRequest = new EncryptedRequest();
         oEncryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(oLoginRequest), "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.getLogOnDetails(oEncryptedRequest)
+        compositeDisposable.add(userViewModel.getLogOnDetails(oEncryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
@@ -364,8 +366,9 @@ public class LoginActivity extends BaseActivity
                     {
                         dismissProgressDialog();
                         Logger.logError(TAG, throwable.getLocalizedMessage());
+                        AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     public void showPlayStoreAppUpdate(String appUpdateUrl)
@@ -421,7 +424,7 @@ public class LoginActivity extends BaseActivity
 
         EncryptedRequest oEncryptedRequest = new EncryptedRequest();
         oEncryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(requestEmployeeAppRef), "AES_KEY_PLACEHOLDER"));
-        userViewModel.forgetPassword(oEncryptedRequest)
+        compositeDisposable.add(userViewModel.forgetPassword(oEncryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>()
@@ -457,8 +460,9 @@ public class LoginActivity extends BaseActivity
                     {
                         dismissProgressDialog();
                         Logger.logError(TAG, throwable.getLocalizedMessage());
+                        AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -505,7 +509,7 @@ public class LoginActivity extends BaseActivity
         EncryptedRequest oEncryptedRequest = new EncryptedRequest();
         oEncryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(oSubSubjectConfigRequest), "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.deleteAuthEntry(oEncryptedRequest)
+        compositeDisposable.add(userViewModel.deleteAuthEntry(oEncryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
@@ -529,7 +533,15 @@ public class LoginActivity extends BaseActivity
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
                         Logger.logError(TAG, throwable.getLocalizedMessage());
+                        AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 }

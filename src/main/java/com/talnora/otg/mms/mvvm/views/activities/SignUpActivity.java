@@ -100,7 +100,7 @@ public class SignUpActivity extends BaseActivity {
         final EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(deviceInfoRequest), "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.signUp(encryptedRequest)
+        compositeDisposable.add(userViewModel.signUp(encryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
@@ -123,8 +123,9 @@ public class SignUpActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
                         Logger.e(TAG, throwable.getLocalizedMessage());
+                        AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
 
@@ -146,6 +147,11 @@ public class SignUpActivity extends BaseActivity {
             Navigator.redirectTo(this, LoginActivity.class, false, false, null);
         } else if (StringUtils.isEmpty(getEmpApprovalStatus())) {
             Logger.e(TAG, "Login redirection canceled");
+        } else {
+            // A new user (or a changed device) is signed up and waits for the approval that
+            // getEmpApprovalStatus names; the OTP login goes on meanwhile.
+            AlertHelper.showLongToast(getApplicationContext(), getString(R.string.otp_generated_successfully));
+            Navigator.redirectTo(this, LoginActivity.class, false, false, null);
         }
     }
 
@@ -175,4 +181,10 @@ public class SignUpActivity extends BaseActivity {
         return approve_ans;
     }
 
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
 }

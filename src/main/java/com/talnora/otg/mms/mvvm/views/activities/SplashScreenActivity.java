@@ -80,7 +80,7 @@ public class SplashScreenActivity extends BaseActivity {
         final EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(tokenRequest), "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.getToken(encryptedRequest)
+        compositeDisposable.add(userViewModel.getToken(encryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
@@ -97,8 +97,9 @@ public class SplashScreenActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         Logger.e(TAG, throwable.getLocalizedMessage());
                         dismissProgressDialog();
+                        Toast.makeText(SplashScreenActivity.this, new StringBuilder("").append(throwable.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 
     private void callValidateUserDetails() {
@@ -114,7 +115,7 @@ public class SplashScreenActivity extends BaseActivity {
         final EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(appVersionRequest), "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.validateUserDetails(encryptedRequest)
+        compositeDisposable.add(userViewModel.validateUserDetails(encryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
@@ -155,7 +156,7 @@ public class SplashScreenActivity extends BaseActivity {
                         Toast.makeText(SplashScreenActivity.this, new StringBuilder("").append(throwable.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                         Logger.e(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     private void showDeActivatedUserDialog() {
@@ -317,5 +318,12 @@ public class SplashScreenActivity extends BaseActivity {
         });
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 }
