@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -63,8 +64,9 @@ public class AppModule {
     public Retrofit getRetrofitClient() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // BODY logs full request and response bodies; only headers named in redactHeader are
-        // masked.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // masked. Bodies carry tokens and user data, so only a debuggable build logs them.
+        httpLoggingInterceptor.setLevel((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // keep the session token out of the logged headers
         httpLoggingInterceptor.redactHeader("Authorization");
 

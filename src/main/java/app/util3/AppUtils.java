@@ -175,6 +175,9 @@ public final class AppUtils {
         for (String srcDateFormat : SQLITE_LOCALE_FORMAT) {
             try {
                 SimpleDateFormat sourceFormat = new SimpleDateFormat(srcDateFormat);
+                // Strict, so a day-first date such as "15-06-2024" fails the year-first patterns
+                // and reaches its own.
+                sourceFormat.setLenient(false);
                 SimpleDateFormat targetFormat = new SimpleDateFormat(targetDateFormat);
                 Date date = sourceFormat.parse(sourceString);
                 return targetFormat.format(date);
@@ -258,7 +261,7 @@ public final class AppUtils {
     }
 
     public static String getTimeforEmi(Date date) {
-        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm a");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
         return timeFormat.format(date);
     }
 

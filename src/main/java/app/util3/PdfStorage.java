@@ -9,8 +9,13 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.PdfWriter;
 import com.talnora.otg.mms.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -70,8 +75,10 @@ public class PdfStorage {
     }
 
     /**
-     * On API 30 and above the bytes go through MediaStore into Downloads, tagged application/pdf.
-     * Below 30 they go to a file named fileName in the app folder.
+     * Writes the bitmap as a one-page PDF. On API 30 and above it goes through MediaStore into
+     * Downloads as fileName.pdf. Below 30 it goes to fileName.pdf in the app folder, the file that
+     * getFilePath names. Either way the returned path is getFilePath's, where callers write their
+     * own PDF next.
      */
     public File savePDF(String fileName, File file, Bitmap image) {
         try {
@@ -80,6 +87,7 @@ public class PdfStorage {
                 Logger.e(TAG,"SDK_INT version >= 30");
                 ContentValues valueoutput = new ContentValues();
                 valueoutput.put(MediaStore.Files.FileColumns.MIME_TYPE, "application/pdf");
+                valueoutput.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName + ".pdf");
                 valueoutput.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                 Uri uri = mContext.getContentResolver().insert(MediaStore.Files.getContentUri("external"), valueoutput);
                 fos = mContext.getContentResolver().openOutputStream(uri);
@@ -88,11 +96,17 @@ public class PdfStorage {
                 Logger.e(TAG,"SDK_INT version < 30");
                 String imagesDir = Environment.getExternalStorageDirectory().toString() + "/" + mContext.getString(R.string.app_name_folder);
                 Logger.e(TAG,"imagesDir : "+imagesDir);
-                File imageOutputFile = new File(imagesDir, fileName);
+                File imageOutputFile = new File(imagesDir, fileName + ".pdf");
                 fos = new FileOutputStream(imageOutputFile);
             }
-            // Writes the bitmap as JPEG at quality 100.
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // The bitmap goes in as a JPEG at quality 100, on a page of its own size.
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            image.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+            Document document = new Document(new Rectangle(image.getWidth(), image.getHeight()), 0, 0, 0, 0);
+            PdfWriter.getInstance(document, fos);
+            document.open();
+            document.add(Image.getInstance(jpeg.toByteArray()));
+            document.close();
             fos.close();
             return getFilePath(fileName);
         } catch (Exception e) {

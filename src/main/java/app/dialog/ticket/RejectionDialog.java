@@ -132,7 +132,12 @@ public class RejectionDialog extends LegacyBaseFragment {
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The submitted reason is the text of the currently selected spinner entry.
+                // The submitted reason is the text of the currently selected spinner entry. With
+                // no reasons loaded there is none, and nothing is sent.
+                if (spinnerElement.getSelectedItem() == null) {
+                    AlertHelper.showLongToast(getActivity(), "No rejection reason to select");
+                    return;
+                }
                 String remark = spinnerElement.getSelectedItem().toString();
                 // Passed unchanged as the request's acceptance status.
                 String reject = "2";
@@ -143,6 +148,13 @@ public class RejectionDialog extends LegacyBaseFragment {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the dialog is gone finds no activity to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
 
     //------------------------------Api call to ticket accept reject service-------------------------------//
 
@@ -172,7 +184,7 @@ public class RejectionDialog extends LegacyBaseFragment {
 
         request.setData(encodedData);
 
-        userViewModel.updateFSEAcceptance(request).subscribeOn(Schedulers.io())
+        compositeDisposable.add(userViewModel.updateFSEAcceptance(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
@@ -201,12 +213,11 @@ public class RejectionDialog extends LegacyBaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors are only logged. Beyond the progress dialog closing, the user
-                        // sees nothing.
                         dismissProgressDialog();
                         Logger.e(TAG, throwable.getLocalizedMessage());
+                        AlertHelper.showLongToast(getActivity(), throwable.getLocalizedMessage());
                     }
-                });
+                }));
 
     }
 

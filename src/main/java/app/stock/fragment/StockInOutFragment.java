@@ -130,7 +130,7 @@ public class StockInOutFragment extends BaseFragment {
                 "AES_KEY_PLACEHOLDER");
         encryptedRequest.setData(encryptedData);
 
-        userViewModel.getFseAssetList(encryptedRequest).subscribeOn(Schedulers.io())
+        compositeDisposable.add(userViewModel.getFseAssetList(encryptedRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
                     @Override
@@ -161,7 +161,14 @@ public class StockInOutFragment extends BaseFragment {
                         dismissProgressDialog();
                         Logger.e(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A fetch still running stops with the views it fills; onResume fetches again.
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 
     private void initAdapter(List<Asset> assetResults) {

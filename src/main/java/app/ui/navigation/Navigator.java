@@ -13,8 +13,8 @@ import com.talnora.otg.mms.R;
 public class Navigator {
 
     /**
-     * A zero containerViewId throws before anything is added. doAddToBackStack is boxed, so
-     * passing null throws NullPointerException on unboxing.
+     * A zero containerViewId throws before anything is added. doAddToBackStack and
+     * doReplaceFragment are boxed, so passing null throws NullPointerException on unboxing.
      */
     public static void redirectTo(AppCompatActivity currentActivity, Fragment targetFragment, int containerViewId, Boolean doAddToBackStack, Boolean doReplaceFragment) {
         FragmentTransaction transaction = currentActivity.getSupportFragmentManager().beginTransaction();
@@ -22,7 +22,10 @@ public class Navigator {
         // put the fragment into the container
         if (containerViewId == 0)
             throw new IllegalArgumentException("Must use non-zero containerViewId");
-        transaction.replace(containerViewId, targetFragment);
+        if (doReplaceFragment)
+            transaction.replace(containerViewId, targetFragment);
+        else
+            transaction.add(containerViewId, targetFragment);
 
         // add the transaction to the back stack without a name
         if (doAddToBackStack) {
@@ -40,20 +43,21 @@ public class Navigator {
      */
     public static void redirectToClearFlag(AppCompatActivity currentActivity, Class<? extends AppCompatActivity> targetActivity, Boolean withExtra, Bundle extras) {
         Intent intent = new Intent(currentActivity, targetActivity);
-        currentActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         if (withExtra)
             intent.putExtras(extras);
         currentActivity.startActivity(intent);
+        // The transition applies to the startActivity call just before it.
+        currentActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 
     public static void redirectTo(AppCompatActivity currentActivity, Class<? extends AppCompatActivity> targetActivity, Boolean doFinish, Boolean withExtra, Bundle extras) {
         Intent intent = new Intent(currentActivity, targetActivity);
-        currentActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         if (withExtra)
             intent.putExtras(extras);
         currentActivity.startActivity(intent);
+        currentActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
         // Finishing after startActivity keeps the current screen off the back stack.
         if (doFinish)

@@ -21,8 +21,7 @@ public class LegacyBaseFragment extends DialogFragment implements View.OnClickLi
         TicketClickListener, ImagePickerListener, PopupClickListener {
 
     /**
-     * There is no onStop override here, so the dialog is only hidden when dismissProgressDialog is
-     * called.
+     * Hidden when dismissProgressDialog is called, and in onStop, as in the sibling base classes.
      */
     public ProgressDialog mProgressDialog;
 
@@ -45,6 +44,12 @@ public class LegacyBaseFragment extends DialogFragment implements View.OnClickLi
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        dismissProgressDialog();
     }
 
     @Override

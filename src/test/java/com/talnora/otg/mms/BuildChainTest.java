@@ -20,7 +20,13 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The build's own chain: OTGApplication -> AppComponent -> ApiViewModel -> MmsGateway -> Retrofit, and the cipher. */
@@ -31,6 +37,16 @@ public class BuildChainTest {
 
     @Test
     public void requestGoesThroughTheAppChainAndTheReplyComesBackDecrypted() throws Exception {
+        Logger httpLog = Logger.getLogger("okhttp3.OkHttpClient");
+        Level level = httpLog.getLevel();
+        StringBuilder logged = new StringBuilder();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.append(record.getMessage()).append('\n'); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        httpLog.setLevel(Level.ALL);
+        httpLog.addHandler(handler);
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse().setBody("{\"data\":\""
                     + AesCipher.encryptAES256Safe("{\"returnCode\":\"200\",\"returnMessage\":\"Registered\"}", KEY) + "\"}"));
@@ -56,8 +72,12 @@ public class BuildChainTest {
             String body = sent.getBody().readUtf8();
             String data = body.substring(body.indexOf(":\"") + 2, body.lastIndexOf('"'));
             assertTrue(AesCipher.decryptAES256Safe(data, KEY).contains("\"emp_id\":\"EMP1001\""));
+            // the app is not debuggable, so no body reaches the log
+            assertFalse(logged.toString(), logged.toString().contains(data));
         } finally {
             System.clearProperty("mms.base.url");
+            httpLog.removeHandler(handler);
+            httpLog.setLevel(level);
         }
     }
 

@@ -25,6 +25,8 @@ import com.talnora.otg.mms.mvvm.views.activities.LoginActivity;
 import com.talnora.otg.mms.mvvm.views.activities.ResolveUnResolveActivity;
 import com.talnora.otg.mms.mvvm.views.activities.TicketAcceptRejectDetailActivity;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -297,6 +299,20 @@ public class DashboardTest extends AppTestBase {
         assertEquals("Out of my area", ticket.rejectReason);
         assertEquals("Task List (4)", title());
         assertEquals(Arrays.asList("REQ1001", "REQ1002", "REQ1003", "REQ1005"), requestIds());
+    }
+
+    /** RejectionDialog: with no reasons from the server there is nothing to send, and the ticket stays. */
+    @Test
+    public void rejectWithNoReasonsSendsNothing() {
+        ((ArrayNode) server.state().fieldValues.get("rejectReasons")).removeAll();
+        start("E1001");
+        tap("REQ1004");
+        app.perform("click:btn_reject_call_details");
+        app.follow();
+        app.perform("click:btn_submit_rejection_dialog");
+        app.follow();
+        assertEquals("No rejection reason to select", ShadowToast.getTextOfLatestToast());
+        assertEquals("E1001", server.ticket("1004").fseId());
     }
 
     @Test
