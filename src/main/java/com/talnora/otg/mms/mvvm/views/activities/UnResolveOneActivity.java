@@ -341,11 +341,14 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         String selectedImagePath = cursor.getString(columnIndex);
+                        cursor.close();
                         Logger.logError(TAG, "selectedImagePath : " + selectedImagePath);
 
                         BitmapFactory.Options options = new BitmapFactory.Options();
 
                         options.inJustDecodeBounds = true;
+                        // Reads only the size into outWidth and outHeight, for the scale below.
+                        BitmapFactory.decodeFile(selectedImagePath, options);
 
                         int scale = 1;
                         while (options.outWidth / scale / 2 >= 200 && options.outHeight / scale / 2 >= 200)
@@ -403,7 +406,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
         // The seven values are passed by position: title, docType, employee id, ticket id,
         // ticketNo, the app id, then the file part. The local names above do not describe what
         // each one holds, so keep this order when changing the call.
-        userViewModel.uploadFileMms(titleBody, latitude, longitude, termId, merchantId, appIdParam, multipartPart)
+        compositeDisposable.add(userViewModel.uploadFileMms(titleBody, latitude, longitude, termId, merchantId, appIdParam, multipartPart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseStatus>() {
@@ -465,7 +468,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                         dismissProgressDialog();
                         Logger.logError(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -482,7 +485,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(fseTicketRequest), "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.getMmsTicketInfo(encryptedRequest)
+        compositeDisposable.add(userViewModel.getMmsTicketInfo(encryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
@@ -492,9 +495,9 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                         String decodedResponse = AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER");
                         TicketResponseNew response = (TicketResponseNew) JsonUtils.convertToObject(decodedResponse, TicketResponseNew.class);
                         if (response.isSuccess()) {
-                            // Only the first Otg entry is used. A null list gives "", which
-                            // showSerialNumber treats as not available.
-                            String fetchedSerialNumber = response.getOtgList() != null ? ((Otg) response.getOtgList().get(0)).getSerialNumber() : "";
+                            // Only the first Otg entry is used. A null or empty list gives "",
+                            // which showSerialNumber treats as not available.
+                            String fetchedSerialNumber = response.getOtgList() != null && !response.getOtgList().isEmpty() ? ((Otg) response.getOtgList().get(0)).getSerialNumber() : "";
                             // This overwrites the shared ticket object, so validateSerialNumber
                             // and the serialnum extra both use the fetched value from now on.
                             AppHelper.details_object.setSerialNumber(fetchedSerialNumber);
@@ -513,7 +516,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                         dismissProgressDialog();
                         Logger.logError(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     private String getSerialNumberInitailDigit() {
@@ -801,15 +804,14 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                         } else if (mandatoryField.equalsIgnoreCase("reason_for_determ")) {
                             isReasonDeterm = true;
                         }
-                        // This check sits inside the mandatory-field loop, so an entry with no
-                        // mandatory fields never turns file upload on, even when document_required
-                        // is "yes".
-                        if (!StringUtils.isEmpty(ticketDetails.getDocument_required()) &&
-                                "yes".equalsIgnoreCase(ticketDetails.getDocument_required())) {
-                            isFileUploadRequired = true;
-                        } else {
-                            Logger.logInfo(TAG, "isFileUploadRequired false");
-                        }
+                    }
+                    // Documents become required when the matching entry says "yes", ignoring
+                    // case, whatever its mandatory fields.
+                    if (!StringUtils.isEmpty(ticketDetails.getDocument_required()) &&
+                            "yes".equalsIgnoreCase(ticketDetails.getDocument_required())) {
+                        isFileUploadRequired = true;
+                    } else {
+                        Logger.logInfo(TAG, "isFileUploadRequired false");
                     }
                 } else {
                     Logger.logInfo(TAG, "subject and sub_subject");
@@ -1492,4 +1494,10 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
         tvRevisitDate.setText(strDate);
     }
 
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
 }

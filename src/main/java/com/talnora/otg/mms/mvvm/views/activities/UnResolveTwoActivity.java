@@ -308,6 +308,7 @@ public class UnResolveTwoActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissProgressDialog();
+                AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
             }
         });
     }
@@ -395,6 +396,7 @@ public class UnResolveTwoActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissProgressDialog();
+                AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
             }
         });
     }

@@ -74,6 +74,7 @@ public class BarCodeScanActivity extends BaseActivity{
     public CompositeDisposable compositeDisposable;
     public ApiViewModel serialViewModel;
     public ToneGenerator toneGen1;
+    public SurfaceHolder.Callback surfaceCallback;
     @Inject
     public ApiViewModelFactory serialViewModelFactory;
 
@@ -102,9 +103,10 @@ public class BarCodeScanActivity extends BaseActivity{
             startActivity(intent);
         });
         btnSubmit.setOnClickListener(v -> {
-            // Nothing happens until a scan has put text in barcodeText. A "Failure" response
-            // repeats its stored description instead of moving on.
-            if (barcodeText.getText().length() > 0) {
+            // Nothing happens until a scan has put text in barcodeText and its verification
+            // has answered. A "Failure" response repeats its stored description instead of
+            // moving on.
+            if (barcodeText.getText().length() > 0 && barcodeValidate != null) {
                 if(barcodeValidate.equals("Failure")){
                     AlertHelper.showLongToast(getApplicationContext(), barcodeValue);
                 }else{
@@ -134,7 +136,9 @@ public class BarCodeScanActivity extends BaseActivity{
                 .setRequestedPreviewSize(1920, 1080)
                 .setAutoFocusEnabled(true)
                 .build();
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        // The callback of an earlier setup goes, so only the current source starts.
+        surfaceView.getHolder().removeCallback(surfaceCallback);
+        surfaceView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
@@ -171,6 +175,9 @@ public class BarCodeScanActivity extends BaseActivity{
                     // request run on the UI thread.
                     barcodeText.post(new Runnable() {
                         public void run() {
+                            // Only the first frame with a barcode counts: frames go on coming
+                            // until the stop below has run.
+                            if (barcodeText.getText().length() > 0) return;
                             // Only the first entry is used. Both branches do the same work and
                             // differ only in where the text comes from.
                             if (barcodes.valueAt(0).email != null) {
@@ -238,6 +245,7 @@ public class BarCodeScanActivity extends BaseActivity{
                     // keep their earlier values.
                     dismissProgressDialog();
                     Logger.e(TAG, throwable.getLocalizedMessage());
+                    AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                 });
     }
 
@@ -245,6 +253,23 @@ public class BarCodeScanActivity extends BaseActivity{
     public void onPause() {
         super.onPause();
         cameraSource.release();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The surface already exists and is not created again, so a granted camera starts
+        // through a fresh screen, as a rescan does.
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        toneGen1.release();
     }
 
     @Override
