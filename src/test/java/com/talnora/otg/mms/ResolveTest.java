@@ -1,15 +1,19 @@
 package com.talnora.otg.mms;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -46,11 +50,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -59,6 +66,7 @@ import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +92,9 @@ public class ResolveTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageDirectory(STORAGE);
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
         hostCamera();
+        Downloads.names.clear();
+        Downloads.files.clear();
+        Robolectric.setupContentProvider(Downloads.class, MediaStore.AUTHORITY);
     }
 
     @After
@@ -158,6 +169,11 @@ public class ResolveTest extends AppTestBase {
             assertEquals("1003", u.ticketId);
         }
         assertEquals("Merchant Photo", server.uploads().get(1).docType);
+        // the 1600 x 1200 gallery picture is decoded at a quarter of its size
+        assertTrue(new String(server.uploads().get(1).bytes, "ISO-8859-1").contains("/Width 400"));
+        // each upload also leaves its PDF in Downloads under the file's name
+        assertEquals(Collections.nCopies(4, "TKT1003_Resolved.pdf"), Downloads.names);
+        for (File f : Downloads.files) assertEquals("%PDF", new String(Files.readAllBytes(f.toPath()), 0, 4, "ISO-8859-1"));
     }
 
     @Test
@@ -165,6 +181,8 @@ public class ResolveTest extends AppTestBase {
         open("E1001", "REQ1002");
         step("click:btn_resolve_mms_resolve");
         assertTrue(step("click:ivScanBarcode") instanceof BarCodeScanActivity);
+        // one preview callback, so one camera source takes the frames
+        assertEquals(1, shadowOf((SurfaceView) app.find("surface_view")).getFakeSurfaceHolder().getCallbacks().size());
         scan("SB0000000000");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("does not match"));
         step("click:btnSubmit");
@@ -186,9 +204,41 @@ public class ResolveTest extends AppTestBase {
         assertEquals("SB7700112233", text("et_sound_serial_num_mock_resolve_two_mms"));
     }
 
+    /** BarCodeScanActivity: Submit waits for a verification that answers; a failed one leaves the scanner open. */
+    @Test
+    public void submitWithoutAVerificationStaysOnTheScanner() throws Exception {
+        open("E1001", "REQ1002");
+        step("click:btn_resolve_mms_resolve");
+        step("click:ivScanBarcode");
+        server.stop();
+        scan("SB7700112233");
+        assertTrue(step("click:btnSubmit") instanceof BarCodeScanActivity);
+    }
+
+    /** BarCodeScanActivity without the camera permission asks for it; once granted, the scanner starts on a fresh screen. */
+    @Test
+    public void scannerStartsOnceTheCameraIsGranted() throws Exception {
+        open("E1001", "REQ1002");
+        step("click:btn_resolve_mms_resolve");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Activity scanner = step("click:ivScanBarcode");
+        SurfaceView surface = (SurfaceView) app.find("surface_view");
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(scanner).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scanner.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotSame(scanner, app.follow());
+        scan("SB7700112233");
+        assertEquals("SB7700112233", text("barcode_text"));
+    }
+
     @Test
     public void closeTheTicketAsProblemSolved() {
         server.ticket("1005").fields.put("HAPPYCODEFLAG", "N");
+        server.ticket("1005").fields.remove("soundbox_serial_no");
         open("E1001", "REQ1005");
         step("click:btn_resolve_mms_resolve");
         fillBreakDown();
@@ -227,7 +277,7 @@ public class ResolveTest extends AppTestBase {
         step("click:btn_send_happy_code");
         step("click:btn_un_happy_code");
         assertTrue(app.find("linear_layout_camera_file_upload").isShown());
-        takePhoto();
+        takePhoto(true);
         assertTrue(app.current() instanceof FSEDashboardActivity);
         assertEquals("In Progress", server.ticket("1005").status());
         assertEquals("Unhappy", server.ticket("1005").get("merchant_satisfaction"));
@@ -407,6 +457,11 @@ public class ResolveTest extends AppTestBase {
 
     /** The host's camera app: writes a picture to the EXTRA_OUTPUT uri and answers RESULT_OK. */
     private void takePhoto() throws Exception {
+        takePhoto(false);
+    }
+
+    /** As above; with recreate, the system makes the screen again while the camera app is open. */
+    private void takePhoto(boolean recreate) throws Exception {
         app.perform("click:linear_layout_camera_file_upload");
         ShadowActivity.IntentForResult request = shadowOf(app.current()).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
@@ -414,7 +469,11 @@ public class ResolveTest extends AppTestBase {
         try (OutputStream out = app.current().getContentResolver().openOutputStream(output)) {
             picture().compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(app.current()).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        if (recreate) {
+            shadowOf(app.recreate()).callOnActivityResult(request.requestCode, Activity.RESULT_OK, new Intent());
+        } else {
+            shadowOf(app.current()).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        }
         app.follow();
     }
 
@@ -424,13 +483,34 @@ public class ResolveTest extends AppTestBase {
         ShadowActivity.IntentForResult request = shadowOf(app.current()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         File file = new File(app.current().getCacheDir(), "gallery.jpg");
+        Bitmap big = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        big.eraseColor(Color.rgb(40, 120, 200));
         try (OutputStream out = new FileOutputStream(file)) {
-            picture().compress(Bitmap.CompressFormat.JPEG, 90, out);
+            big.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Robolectric.setupContentProvider(Gallery.class, "host.gallery");
         Uri uri = Uri.parse("content://host.gallery/images/" + file.getAbsolutePath());
         shadowOf(app.current()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
         app.follow();
+    }
+
+    /** The host's media store for new files: each insert gets a file of its own, its display name kept. */
+    public static class Downloads extends ContentProvider {
+        static final List<String> names = new ArrayList<>();
+        static final List<File> files = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            names.add(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            files.add(STORAGE.resolve("download-" + files.size()).toFile());
+            return ContentUris.withAppendedId(uri, files.size() - 1);
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) { return null; }
+        @Override public String getType(Uri uri) { return "application/pdf"; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** The host's media store: a picture uri whose DATA column is the file path it carries. */

@@ -82,6 +82,11 @@ public class RunApp {
         return stack.peek().get();
     }
 
+    /** The system makes the current screen again (a rotation, or a return after it was killed), its saved state passed on. */
+    public Activity recreate() {
+        return stack.peek().recreate().get();
+    }
+
     /** Idles until the app's Rx work is done, starting each activity the app starts; prints each screen. */
     public Activity follow() {
         int timers = 0;

@@ -150,8 +150,25 @@ public class HappyCodeActivity extends BaseActivity {
         marshMallowPermission = new PermissionHelper(this);
         popupCameraGallery = new FileUploadDialog(this, HappyCodeActivity.this);
         pdfGenerator = new PdfCreator(HappyCodeActivity.this);
+        // A screen made again while the camera app was open gets back the chosen status and
+        // where the photo goes.
+        if (savedInstanceState != null && savedInstanceState.getString("photo_file") != null) {
+            HAPPY_CODE_STATUS = savedInstanceState.getString("happy_code_status");
+            mPhotoFile = new File(savedInstanceState.getString("photo_file"));
+            photoURI = savedInstanceState.getParcelable("photo_uri");
+        }
         initToolbar();
         initController();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPhotoFile != null) {
+            outState.putString("happy_code_status", HAPPY_CODE_STATUS);
+            outState.putString("photo_file", mPhotoFile.getPath());
+            outState.putParcelable("photo_uri", photoURI);
+        }
     }
 
     private void initToolbar() {
@@ -297,7 +314,7 @@ public class HappyCodeActivity extends BaseActivity {
         // The response is decrypted with the same key string, so both directions must use one key.
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketRequest), "AES_KEY_PLACEHOLDER"));
 
-        merchantViewModel.generateHappyCode(encryptedRequest).subscribeOn(Schedulers.io())
+        compositeDisposable.add(merchantViewModel.generateHappyCode(encryptedRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override public void accept(EncryptedResponse encryptedResponse) throws Exception {
                 dismissProgressDialog();
@@ -329,7 +346,7 @@ public class HappyCodeActivity extends BaseActivity {
                 dismissProgressDialog();
                 Logger.e(TAG, throwable.getLocalizedMessage());
             }
-        });
+        }));
     }
 
     private void callHappyCodeValidateOtpService() {
@@ -345,7 +362,7 @@ public class HappyCodeActivity extends BaseActivity {
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(otpRequest), "AES_KEY_PLACEHOLDER"));
 
-        merchantViewModel.validateHappyCode(encryptedRequest).subscribeOn(Schedulers.io())
+        compositeDisposable.add(merchantViewModel.validateHappyCode(encryptedRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override public void accept(EncryptedResponse encryptedResponse) throws Exception {
                 dismissProgressDialog();
@@ -379,7 +396,7 @@ public class HappyCodeActivity extends BaseActivity {
                 dismissProgressDialog();
                 Logger.e(TAG, throwable.getLocalizedMessage());
             }
-        });
+        }));
     }
 
     /**
@@ -409,7 +426,7 @@ public class HappyCodeActivity extends BaseActivity {
         encryptedRequest.setData(
                 AesCipher.encryptAES256Safe(JsonUtils.convertToJson(AppHelper.globalUpdateFSETicketsRequest), "AES_KEY_PLACEHOLDER"));
 
-        merchantViewModel.updateFSETickets(encryptedRequest).subscribeOn(Schedulers.io())
+        compositeDisposable.add(merchantViewModel.updateFSETickets(encryptedRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override public void accept(EncryptedResponse encryptedResponse) throws Exception {
                 dismissProgressDialog();
@@ -431,7 +448,7 @@ public class HappyCodeActivity extends BaseActivity {
                 dismissProgressDialog();
                 Logger.e(TAG, throwable.getLocalizedMessage());
             }
-        });
+        }));
     }
 
     // Uploads the given file together with the ticket data as a multipart request
@@ -453,7 +470,7 @@ public class HappyCodeActivity extends BaseActivity {
         // receives.
         MultipartBody.Part fileData = MultipartBody.Part.createFormData("imgDocs", file.getName(), imagesList);
 
-        merchantViewModel.uploadFileMms(appType, categoryType, fseId, ticketId, ticketNo, sendSmsFlag, fileData)
+        compositeDisposable.add(merchantViewModel.uploadFileMms(appType, categoryType, fseId, ticketId, ticketNo, sendSmsFlag, fileData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseStatus>() {
             @Override public void accept(ResponseStatus response) throws Exception {
@@ -471,7 +488,7 @@ public class HappyCodeActivity extends BaseActivity {
                 dismissProgressDialog();
                 Logger.e(TAG, throwable.getLocalizedMessage());
             }
-        });
+        }));
     }
 
     @Override
@@ -566,6 +583,7 @@ public class HappyCodeActivity extends BaseActivity {
                             cursor.moveToFirst();
 
                             String selectedImagePath = cursor.getString(columnIndex);
+                            cursor.close();
                             Logger.e(TAG, "selectedImagePath : " + selectedImagePath);
 
                             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -709,5 +727,12 @@ public class HappyCodeActivity extends BaseActivity {
             Logger.printStackTrace(e);
             AlertHelper.showLongToast(getApplicationContext(), e.getLocalizedMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 }

@@ -230,6 +230,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
                         Logger.logError(TAG, throwable.getLocalizedMessage());
+                        AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                     }
                 });
     }
@@ -766,9 +767,12 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         String selectedImagePath = cursor.getString(column_index);
+                        cursor.close();
                         Logger.logError(TAG, "selectedImagePath : " + selectedImagePath);
                         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                         bmOptions.inJustDecodeBounds = true;
+                        // Reads only the size into outWidth and outHeight, for the scale below.
+                        BitmapFactory.decodeFile(selectedImagePath, bmOptions);
                         final int REQUIRED_SIZE = 200;
                         int scale = 1;
                         while (bmOptions.outWidth / scale / 2 >= REQUIRED_SIZE
@@ -1176,7 +1180,8 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                         etSparesCount.setText("");
                         AlertHelper.showShortToast(getApplicationContext(), "Your are allowed to enter maximum parts count is " + sparePartsMaxCount);
                     }
-                    etSparesCountText.setVisibility(View.GONE);
+                    // The maximum line shows only for a count that was kept.
+                    etSparesCountText.setVisibility(s.length() > 0 && sparePartsMaxCount >= countValue ? View.VISIBLE : View.GONE);
                     // The missing and damaged spinners become usable only once a count has been
                     // typed. That keeps the limit check in checkDuplicateSpares meaningful for "DE
                     // installation" subjects.
@@ -1270,7 +1275,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                             AlertHelper.showLongToast(ResolveOneActivity.this, "Please enter file title!");
                         } else if (isFileUploadRequired && StringUtils.isEmpty(tvFileUploadCommon1.getText().toString())) {
                             AlertHelper.showLongToast(ResolveOneActivity.this, "Please upload a file!");
-                        } else if (!AppHelper.details_object.getSoundboxSerialNo().equals(editTextSoundBox.getText().toString())) {
+                        } else if (!StringUtils.defaultString(AppHelper.details_object.getSoundboxSerialNo()).equals(editTextSoundBox.getText().toString())) {
                             AlertHelper.showLongToast(ResolveOneActivity.this, "Please Verify Sound box Serial Number!");
                         } else if (visible.equals("visible")) {
                             if (StringUtils.isEmpty(AppHelper.details_object.getSoundboxSerialNoVerify())) {

@@ -303,7 +303,7 @@ public class ResolveTwoActivity extends BaseActivity {
 
         // The soundbox serial is shown from the ticket details, not from the intent, and the row
         // is hidden when that value is empty.
-        if (!AppHelper.details_object.getSoundboxSerialNo().isEmpty()) {
+        if (!StringUtils.isEmpty(AppHelper.details_object.getSoundboxSerialNo())) {
             etSoundSerialNo.setText(AppHelper.details_object.getSoundboxSerialNo());
             showRows(tvSoundSerialNO, etSoundSerialNo);
         } else {
@@ -407,7 +407,7 @@ public class ResolveTwoActivity extends BaseActivity {
             // is decrypted with the same key before it is parsed.
             final String encrypted = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(timeSheetData), "AES_KEY_PLACEHOLDER");
             encryptedRequest.setData(encrypted);
-            userViewModel.updateFSETickets(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            compositeDisposable.add(userViewModel.updateFSETickets(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<EncryptedResponse>() {
                                // Success is the string "true" in getSuccess. On success the
                                // server's message is shown and the app moves on to the dashboard;
@@ -427,14 +427,13 @@ public class ResolveTwoActivity extends BaseActivity {
                                }
                            },
                             new Consumer<Throwable>() {
-                                // Errors only close the progress dialog, and the user is shown no
-                                // message.
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     dismissProgressDialog();
+                                    AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                                 }
                             }
-                    );
+                    ));
         }
 
     }
@@ -463,7 +462,7 @@ public class ResolveTwoActivity extends BaseActivity {
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         final String encrypted = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketFseRequest), "AES_KEY_PLACEHOLDER");
         encryptedRequest.setData(encrypted);
-        userViewModel.checkFSETicketsAssign(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(userViewModel.checkFSETicketsAssign(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
                            @Override
                            public void accept(EncryptedResponse response) throws Exception {
@@ -487,9 +486,16 @@ public class ResolveTwoActivity extends BaseActivity {
                             public void accept(Throwable throwable) throws Exception {
                                 dismissProgressDialog();
                                 Logger.e(TAG, throwable.getLocalizedMessage());
+                                AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                             }
                         }
-                );
+                ));
     }
 
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
 }

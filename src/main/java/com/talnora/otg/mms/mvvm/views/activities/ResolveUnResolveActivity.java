@@ -348,7 +348,7 @@ public class ResolveUnResolveActivity extends BaseActivity {
 
         // Results are delivered on the Android main thread, so both consumers may touch the dialog
         // and show toasts.
-        userViewModel.getFieldValuesForMMS(mEncryptedRequest)
+        compositeDisposable.add(userViewModel.getFieldValuesForMMS(mEncryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override
@@ -421,7 +421,7 @@ public class ResolveUnResolveActivity extends BaseActivity {
                 dismissProgressDialog();
                 Logger.logError(TAG, throwable.getLocalizedMessage());
             }
-        });
+        }));
     }
 
     /**
@@ -440,7 +440,7 @@ public class ResolveUnResolveActivity extends BaseActivity {
         mEncryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(subSubjectRequest)
                 , "AES_KEY_PLACEHOLDER"));
 
-        userViewModel.getSubSubjectConfig(mEncryptedRequest)
+        compositeDisposable.add(userViewModel.getSubSubjectConfig(mEncryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override
@@ -528,7 +528,7 @@ public class ResolveUnResolveActivity extends BaseActivity {
                 dismissProgressDialog();
                 Logger.logError(TAG, throwable.getLocalizedMessage());
             }
-        });
+        }));
     }
 
     /**
@@ -541,5 +541,12 @@ public class ResolveUnResolveActivity extends BaseActivity {
             tvNull.setVisibility(View.GONE);
             etNull.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 }

@@ -262,7 +262,7 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketNoRequest), "AES_KEY_PLACEHOLDER"));
 
-        merchantViewModel.getFieldValuesForMMS(encryptedRequest)
+        compositeDisposable.add(merchantViewModel.getFieldValuesForMMS(encryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<EncryptedResponse>() {
@@ -284,7 +284,7 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
                         dismissProgressDialog();
                         Logger.e(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     private void callTicketAcceptRejectService(String reason, String acceptanceStatus) {
@@ -303,7 +303,7 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
 
         // Callbacks are delivered on the Android main thread, so they can show toasts and touch
         // the dialog directly.
-        merchantViewModel.updateFSEAcceptance(encrypteRequest)
+        compositeDisposable.add(merchantViewModel.updateFSEAcceptance(encrypteRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<EncryptedResponse>() {
@@ -331,11 +331,10 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
-                        // Errors are only logged. The user sees the progress dialog close with no
-                        // message.
                         Logger.e(TAG, throwable.getLocalizedMessage());
+                        AlertHelper.showLongToast(getApplicationContext(), throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
 
@@ -364,5 +363,12 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
 
         return addressBuilder.toString();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone finds nothing to act on.
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 }

@@ -152,6 +152,13 @@ public class MMSTicketFragment extends BaseFragment{
     }
 
     @Override
+    public void onDestroyView() {
+        // A fetch still running stops with the views it fills; onResume fetches again.
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Emptied on every resume, so if the fetch fails or returns a non-success status,
@@ -178,7 +185,7 @@ public class MMSTicketFragment extends BaseFragment{
         Log.w("MMS_List_Data",encryptedRequest.getData());
         // Both callbacks dismiss the progress dialog, so it closes on success, on a non-success
         // status and on error.
-        userViewModel.getAssignedCallMms(encryptedRequest)
+        compositeDisposable.add(userViewModel.getAssignedCallMms(encryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncryptedResponse>() {
@@ -204,7 +211,7 @@ public class MMSTicketFragment extends BaseFragment{
                         dismissProgressDialog();
                         Logger.e(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     public void showAdapter() {
