@@ -9,7 +9,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -477,23 +476,6 @@ public class ResolveTest extends AppTestBase {
         app.follow();
     }
 
-    /** The host's gallery: a picture file, offered as a media uri whose DATA column names it. */
-    private void pickFromGallery() throws Exception {
-        app.perform("click:linear_layout_gallery_file_upload");
-        ShadowActivity.IntentForResult request = shadowOf(app.current()).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
-        File file = new File(app.current().getCacheDir(), "gallery.jpg");
-        Bitmap big = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
-        big.eraseColor(Color.rgb(40, 120, 200));
-        try (OutputStream out = new FileOutputStream(file)) {
-            big.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Robolectric.setupContentProvider(Gallery.class, "host.gallery");
-        Uri uri = Uri.parse("content://host.gallery/images/" + file.getAbsolutePath());
-        shadowOf(app.current()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        app.follow();
-    }
-
     /** The host's media store for new files: each insert gets a file of its own, its display name kept. */
     public static class Downloads extends ContentProvider {
         static final List<String> names = new ArrayList<>();
@@ -509,20 +491,6 @@ public class ResolveTest extends AppTestBase {
         }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) { return null; }
         @Override public String getType(Uri uri) { return "application/pdf"; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** The host's media store: a picture uri whose DATA column is the file path it carries. */
-    public static class Gallery extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{uri.getPath().substring("/images".length())});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }

@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -148,7 +146,9 @@ public class UnResolveTest extends AppTestBase {
         assertEquals(upload.fileName, text("tv_name_1_file_upload"));
         app.perform("type:et_document_title_2_file_upload=Shop front");
         select("spinner_2_file_upload", "Merchant Photo");
-        pickFromGallery(form, "btn_upload_2_file_upload");
+        app.perform("click:btn_upload_2_file_upload");
+        RunApp.settle();
+        pickFromGallery();
         assertEquals(2, server.uploads().size());
         // the 1600 x 1200 gallery picture is decoded at a quarter of its size
         assertTrue(new String(server.uploads().get(1).bytes, "ISO-8859-1").contains("/Width 400"));
@@ -374,25 +374,6 @@ public class UnResolveTest extends AppTestBase {
         }
         ShadowToast.reset();
         shadowOf(form).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        app.follow();
-    }
-
-    /** Taps an upload button, chooses the gallery and picks a 1600 x 1200 picture from the host's media store. */
-    private void pickFromGallery(Activity form, String uploadButton) throws Exception {
-        app.perform("click:" + uploadButton);
-        RunApp.settle();
-        app.perform("click:linear_layout_gallery_file_upload");
-        RunApp.settle();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        File file = new File(form.getCacheDir(), "gallery.jpg");
-        Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GREEN);
-        try (OutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Robolectric.setupContentProvider(ResolveTest.Gallery.class, "host.gallery");
-        Uri uri = Uri.parse("content://host.gallery/images/" + file.getAbsolutePath());
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         app.follow();
     }
 }
