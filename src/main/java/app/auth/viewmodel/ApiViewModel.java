@@ -86,10 +86,10 @@ public class ApiViewModel extends ViewModel {
    * EncryptedResponse. All six text parts share type RequestBody, so swapping two arguments still compiles;
    * the order must match the gateway's parameters.
    */
-  public Observable<ResponseStatus> uploadFileMms(RequestBody otpField, RequestBody ticketNoField, RequestBody ticketIdField,
-      RequestBody ueEmailField, RequestBody fseEmailField, RequestBody prsnAttachCommntField, MultipartBody.Part fileBody) {
-    return remoteRepository.uploadFileMms(otpField, ticketNoField, ticketIdField,
-        ueEmailField, fseEmailField, prsnAttachCommntField, fileBody);
+  public Observable<ResponseStatus> uploadFileMms(RequestBody title, RequestBody doctype, RequestBody fseId,
+      RequestBody ticketId, RequestBody ticketNo, RequestBody appId, MultipartBody.Part fileToUpload) {
+    return remoteRepository.uploadFileMms(title, doctype, fseId,
+        ticketId, ticketNo, appId, fileToUpload);
   }
 
   public Observable<EncryptedResponse> updateFcmToken(EncryptedRequest request) {
