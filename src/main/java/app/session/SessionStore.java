@@ -254,12 +254,9 @@ public class SessionStore {
         return sharedPreferences.getString("APP_VERSION_NAME", "");
     }
 
-    /**
-     * The argument is stored under APP_VERSION_NAME, whatever the parameter is called.
-     */
-    public void setAppVersionName(String appId) {
+    public void setAppVersionName(String appVersionName) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putString("APP_VERSION_NAME", appId);
+        edit.putString("APP_VERSION_NAME", appVersionName);
         edit.commit();
     }
 
