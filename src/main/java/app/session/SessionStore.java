@@ -137,7 +137,7 @@ public class SessionStore {
         // would not come back typed as String.
         Type type = new TypeToken<LinkedList<String>>() {
         }.getType();
-        List<String> list = (List<String>) gson.fromJson(json, type);
+        List<String> list = gson.fromJson(json, type);
         return list;
     }
 
@@ -158,7 +158,7 @@ public class SessionStore {
         String json = sharedPreferences.getString("CLOSURE_REMARK_LIST", null);
         Type type = new TypeToken<LinkedList<Remarks>>() {
         }.getType();
-        List<Remarks> list = (List<Remarks>) gson.fromJson(json, type);
+        List<Remarks> list = gson.fromJson(json, type);
         return list;
     }
 
@@ -175,7 +175,7 @@ public class SessionStore {
         String json = sharedPreferences.getString("ADDITIONAL_SPARES_LIST", null);
         Type type = new TypeToken<LinkedList<String>>() {
         }.getType();
-        List<String> list = (List<String>) gson.fromJson(json, type);
+        List<String> list = gson.fromJson(json, type);
         return list;
     }
 
@@ -192,7 +192,7 @@ public class SessionStore {
         String json = sharedPreferences.getString("DAMAGED_SPARES_LIST", null);
         Type type = new TypeToken<LinkedList<String>>() {
         }.getType();
-        List<String> list = (List<String>) gson.fromJson(json, type);
+        List<String> list = gson.fromJson(json, type);
         return list;
     }
 
@@ -209,7 +209,7 @@ public class SessionStore {
         String json = sharedPreferences.getString("MISSING_SPARES_LIST", null);
         Type type = new TypeToken<LinkedList<String>>() {
         }.getType();
-        List<String> list = (List<String>) gson.fromJson(json, type);
+        List<String> list = gson.fromJson(json, type);
         return list;
     }
 
@@ -226,7 +226,7 @@ public class SessionStore {
         String json = sharedPreferences.getString("STANDARD_REMARK_LIST", null);
         Type type = new TypeToken<LinkedList<Remarks>>() {
         }.getType();
-        List<Remarks> list = (List<Remarks>) gson.fromJson(json, type);
+        List<Remarks> list = gson.fromJson(json, type);
         return list;
     }
 

@@ -242,7 +242,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 

@@ -194,7 +194,7 @@ public class RejectionDialog extends LegacyBaseFragment {
                         String decryptedData = AesCipher.decryptAES256Safe(encryptedResponse.getData(),
                                 "AES_KEY_PLACEHOLDER");
 
-                        RejectTicketResponse ticketAcceptRejectResponse = (RejectTicketResponse) JsonUtils.convertToObject(decryptedData,
+                        RejectTicketResponse ticketAcceptRejectResponse = JsonUtils.convertToObject(decryptedData,
                                 RejectTicketResponse.class);
 
                         // On success the server's result text is shown as a short toast and the

@@ -139,7 +139,7 @@ public class StockInOutFragment extends BaseFragment {
                         String decryptedData = AesCipher.decryptAES256Safe(response.getData(),
                                 "AES_KEY_PLACEHOLDER");
                         StockINOUTResponse stockINOUTResponse =
-                                (StockINOUTResponse) JsonUtils.convertToObject(decryptedData, StockINOUTResponse.class);
+                                JsonUtils.convertToObject(decryptedData, StockINOUTResponse.class);
                         // Success means responseText equals the REST OK status text, ignoring
                         // case. Any other value shows the result's message in a failure alert.
                         if (ApiStatus.REST_OK_SUCCESS.getRestApiStatus().equalsIgnoreCase(stockINOUTResponse.getResponseText())) {
