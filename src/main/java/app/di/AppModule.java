@@ -100,20 +100,20 @@ public class AppModule {
 
         OkHttpClient okHttpClient = httpClient.build();
 
-        ObjectMapper obj = new ObjectMapper();
+        ObjectMapper objectMapper = new ObjectMapper();
 
         // Unknown or ignored response fields are skipped instead of failing the parse.
-        obj.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        objectMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
 
-        obj.disable(DeserializationFeature.FAIL_ON_IGNORED_PROPERTIES);
+        objectMapper.disable(DeserializationFeature.FAIL_ON_IGNORED_PROPERTIES);
 
         // A lone JSON value where a list is expected becomes a one-element list.
-        obj.configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true);
+        objectMapper.configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true);
 
 
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("mms.base.url", "").isEmpty() ? BASE_URL_PRODUCTION : System.getProperty("mms.base.url"))
-                .addConverterFactory(JacksonConverterFactory.create(obj))
+                .addConverterFactory(JacksonConverterFactory.create(objectMapper))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
