@@ -56,28 +56,28 @@ public class AlertHelper {
      * The three alerter methods differ only in icon, colour and, for warnings, a title.
      */
     public static void showAlerterFailure(AppCompatActivity activity, String msg) {
-        Alerter view = Alerter.create(activity);
-        view.setText(msg);
-        view.setIcon(R.drawable.ic_close_round_red);
-        view.setBackgroundColorRes(R.color.colorRed);
-        view.show();
+        Alerter alerter = Alerter.create(activity);
+        alerter.setText(msg);
+        alerter.setIcon(R.drawable.ic_close_round_red);
+        alerter.setBackgroundColorRes(R.color.colorRed);
+        alerter.show();
     }
 
     public static void showAlerterSuccess(AppCompatActivity activity, String msg) {
-        Alerter view = Alerter.create(activity);
-        view.setText(msg);
-        view.setIcon(R.drawable.ic_tick_round_white);
-        view.setBackgroundColorRes(R.color.colorGreen);
-        view.show();
+        Alerter alerter = Alerter.create(activity);
+        alerter.setText(msg);
+        alerter.setIcon(R.drawable.ic_tick_round_white);
+        alerter.setBackgroundColorRes(R.color.colorGreen);
+        alerter.show();
     }
 
     public static void showAlerterWarning(AppCompatActivity activity, String msg) {
-        Alerter view = Alerter.create(activity);
-        view.setTitle(R.string.app_name);
-        view.setText(msg);
-        view.setIcon(R.drawable.ic_warning_yellow);
-        view.setBackgroundColorRes(R.color.colorYellow);
-        view.show();
+        Alerter alerter = Alerter.create(activity);
+        alerter.setTitle(R.string.app_name);
+        alerter.setText(msg);
+        alerter.setIcon(R.drawable.ic_warning_yellow);
+        alerter.setBackgroundColorRes(R.color.colorYellow);
+        alerter.show();
     }
 
 }
