@@ -455,7 +455,7 @@ public class AppHelper {
 	 */
 	public static String getCrashlyticsExceptionStr(String apiName, String exceptionDetails) {
 		StringBuilder builder = new StringBuilder("AppId:");
-		String string = builder
+		return builder
 				.append(APP_ID)
 				.append(PARAM_SEPARATOR_PIPE)
 				.append("Api:")
@@ -466,7 +466,6 @@ public class AppHelper {
 				.append(PARAM_SEPARATOR_PIPE)
 				.append(Calendar.getInstance().getTime())
 				.toString();
-		return string;
 	}
 	/**
 	 * For example, "base" with appId "7" gives "base?app_Id=7". This assumes baseUrl carries no

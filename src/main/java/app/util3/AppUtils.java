@@ -161,7 +161,7 @@ public final class AppUtils {
             date = sourceFormat.parse(sourceString);
             formattedDate = targetFormat.format(date);
         } catch (ParseException e) {
-            error(new StringBuilder("Unable to parse the date").append(e.toString()).toString());
+            error("Unable to parse the date" + e.toString());
         }
         return formattedDate;
     }
@@ -222,7 +222,7 @@ public final class AppUtils {
             date = sourceFormat.parse(sourceString);
             formattedDate = targetFormat.format(date);
         } catch (ParseException e) {
-            error(new StringBuilder("Unable to parse the date").append(e.toString()).toString());
+            error("Unable to parse the date" + e.toString());
         }
         return formattedDate;
     }

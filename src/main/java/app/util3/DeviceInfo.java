@@ -117,7 +117,7 @@ public class DeviceInfo {
 
     public static boolean isEmptyList(List<String> list) {
         // Logs the list before checking it, so a null list throws here.
-        Logger.logError(TAG, new StringBuilder("list ").append(list.toString()).toString());
+        Logger.logError(TAG, "list " + list.toString());
         return list.isEmpty();
     }
 }
