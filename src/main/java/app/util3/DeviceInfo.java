@@ -13,6 +13,8 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
+import app.util2.AppHelper;
+
 public class DeviceInfo {
     public static final String TAG = DeviceInfo.class.getSimpleName();
 
@@ -42,8 +44,7 @@ public class DeviceInfo {
      * 9876543210".
      */
     public static final String getMobileNumberWithCode(String mobile) {
-        String COUNTRY_CODE = "+91";
-        return new StringBuilder(COUNTRY_CODE + " ").append(get10DigitMobNumber(mobile)).toString();
+        return AppHelper.COUNTRY_CODE + " " + get10DigitMobNumber(mobile);
     }
 
     /**
@@ -111,7 +112,7 @@ public class DeviceInfo {
             public void run() {
                 activity.finish();
             }
-        }, 1000);
+        }, AppHelper.TIME_ELAPSE);
     }
 
 

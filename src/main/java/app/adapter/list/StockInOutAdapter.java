@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listener.TicketClickListener;
+import app.util2.AppHelper;
 
 import com.talnora.otg.mms.R;
 import com.talnora.otg.mms.model.view.Asset;
@@ -55,10 +56,10 @@ public class StockInOutAdapter extends RecyclerView.Adapter<StockInOutAdapter.St
         // Code "1" maps to assigned by admin and "2" to collected from merchant site. Anything
         // else, including null, clears the text. The literal is the receiver, so a null type does
         // not throw.
-        if("1".equalsIgnoreCase(stockINOut.getAssignedType())) {
+        if(AppHelper.STOCK_ASSIGNED_BY_ADMIN.equalsIgnoreCase(stockINOut.getAssignedType())) {
             holder.tvAssignedType.setText(mContext.getResources().getString(R.string.text_assigned_by_admin));
         }
-        else if("2".equalsIgnoreCase(stockINOut.getAssignedType())) {
+        else if(AppHelper.STOCK_COLLECTED_FROM_MERCHANT.equalsIgnoreCase(stockINOut.getAssignedType())) {
             holder.tvAssignedType.setText(mContext.getResources().getString(R.string.text_collected_from_merchant_site));
         }
         else

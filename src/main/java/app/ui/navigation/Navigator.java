@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.talnora.otg.mms.R;
 
+import app.util2.AppHelper;
+
 public class Navigator {
 
     /**
@@ -79,7 +81,7 @@ public class Navigator {
                 Navigator.redirectTo(activity, aClass, false, false, null);
                 activity.finish();
             }
-        }, 1000);
+        }, AppHelper.TIME_ELAPSE);
     }
 
 }
