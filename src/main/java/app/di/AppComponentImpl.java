@@ -250,7 +250,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(RejectionDialog dialog) {
-      injectTicketRejectionDialogFragment(dialog);
+      injectRejectionDialog(dialog);
     }
 
     @Override
@@ -353,7 +353,7 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     }
 
-    private RejectionDialog injectTicketRejectionDialogFragment(RejectionDialog instance) {
+    private RejectionDialog injectRejectionDialog(RejectionDialog instance) {
       RejectionDialogInjector.injectCompositeDisposable(instance, getActivityCompositeDisposableProvider.get());
       RejectionDialogInjector.injectUeUserViewModelFactory(instance, userViewModelFactory());
       return instance;

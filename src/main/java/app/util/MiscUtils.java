@@ -107,8 +107,8 @@ public class MiscUtils {
         return String.valueOf(input).length() + offset;
     }
 
-    public static void appendAndLog(StringBuilder builder, String newIntent, String part2, String part3, String tag) {
-        builder.append(newIntent);
+    public static void appendAndLog(StringBuilder builder, String part1, String part2, String part3, String tag) {
+        builder.append(part1);
         builder.append(part2);
         builder.append(part3);
         Log.w(tag, builder.toString());
@@ -153,8 +153,8 @@ public class MiscUtils {
         return buffer.append(name.getBytes()).append(suffix);
     }
 
-    public static String concatInt(String str, int value) {
-        return str + value;
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
     }
 
     public static String concat(String prefix, String suffix) {

@@ -302,11 +302,11 @@ public final class AppUtils {
      * gives "cd". Null input or input with fewer than three pieces gives "".
      */
     public static String getAddressSuitsForMap(String address) {
-        String[] splitSuns = address != null ? address.split("\\,") : null;
+        String[] addressParts = address != null ? address.split("\\,") : null;
         StringBuffer stringBuffer = new StringBuffer();
-        if (splitSuns != null && splitSuns.length > 1) {
-            for (int i = 2; i < splitSuns.length; i++) {
-                stringBuffer.append(splitSuns[i]);
+        if (addressParts != null && addressParts.length > 1) {
+            for (int i = 2; i < addressParts.length; i++) {
+                stringBuffer.append(addressParts[i]);
             }
         }
         return stringBuffer.toString();

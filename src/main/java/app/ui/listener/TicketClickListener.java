@@ -11,11 +11,11 @@ public interface TicketClickListener {
     public void clickOnTicket(MMSTicket mmsTicket);
 
     /**
-     * targetActivity must be an AppCompatActivity subclass; the four-argument form adds typeId and a boxed replace
+     * targetActivity must be an AppCompatActivity subclass; the four-argument form adds the row position and a boxed replace
      * flag.
      */
     public void clickOnTicket(MMSTicket mmsTicket, Class<? extends AppCompatActivity> targetActivity);
 
-    public void clickOnTicket(int typeId, MMSTicket mmsTicket, Boolean replace, Class<? extends AppCompatActivity> targetActivity);
+    public void clickOnTicket(int position, MMSTicket mmsTicket, Boolean replace, Class<? extends AppCompatActivity> targetActivity);
 
 }
