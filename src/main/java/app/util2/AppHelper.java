@@ -268,50 +268,50 @@ public class AppHelper {
 	public static void setDamagedSparesLinkedList(LinkedList<String> sparesLinkedList, Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		Gson g = new Gson();
-		String str = g.toJson(sparesLinkedList);
-		editor.putString(DAMAGED_SPARES_LL_KEY, str);
+		Gson gson = new Gson();
+		String json = gson.toJson(sparesLinkedList);
+		editor.putString(DAMAGED_SPARES_LL_KEY, json);
 		editor.apply();
 	}
 	public static void setDocumentLinkedList(List<String> fileNameList, Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		Gson g = new Gson();
-		String str = g.toJson(fileNameList);
-		editor.putString(DOCUMENT_TYPE_LL_KEY, str);
+		Gson gson = new Gson();
+		String json = gson.toJson(fileNameList);
+		editor.putString(DOCUMENT_TYPE_LL_KEY, json);
 		editor.apply();
 	}
 
 	public static void setAdditionalSparesLinkedList(LinkedList<String> sparesLinkedList, Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		Gson g = new Gson();
-		String str = g.toJson(sparesLinkedList);
-		editor.putString(ADDITIONAL_SPARES_LL_KEY, str);
+		Gson gson = new Gson();
+		String json = gson.toJson(sparesLinkedList);
+		editor.putString(ADDITIONAL_SPARES_LL_KEY, json);
 		editor.apply();
 	}
 	public static void setClosureRemarkLinkedList(LinkedList<TicketSubjectInfo> closureRemarkLinkedList, Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		Gson g = new Gson();
-		String str = g.toJson(closureRemarkLinkedList);
-		editor.putString(CLOSURE_REMARK_LL_KEY, str);
+		Gson gson = new Gson();
+		String json = gson.toJson(closureRemarkLinkedList);
+		editor.putString(CLOSURE_REMARK_LL_KEY, json);
 		editor.apply();
 	}
 	public static void setStandardRemarkLinkedList(LinkedList<TicketSubjectInfo> standardRemarkLinkedList, Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		Gson g = new Gson();
-		String str = g.toJson(standardRemarkLinkedList);
-		editor.putString(STANDARD_REMARK_LL_KEY, str);
+		Gson gson = new Gson();
+		String json = gson.toJson(standardRemarkLinkedList);
+		editor.putString(STANDARD_REMARK_LL_KEY, json);
 		editor.apply();
 	}
 	public static void setMandatoryFieldList(LinkedList<TicketDetails> mandatoryFieldList, Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		Gson g = new Gson();
-		String str = g.toJson(mandatoryFieldList);
-		editor.putString(MANDATORY_FIELD_LL_KEY, str);
+		Gson gson = new Gson();
+		String json = gson.toJson(mandatoryFieldList);
+		editor.putString(MANDATORY_FIELD_LL_KEY, json);
 		editor.apply();
 	}
 
@@ -321,17 +321,17 @@ public class AppHelper {
 	public static void saveRmApprList(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		Gson g = new Gson();
-		String str = g.toJson(rm_id_list);
-		editor.putString(APPR_LIST_LIST_KEY, str);
+		Gson gson = new Gson();
+		String json = gson.toJson(rm_id_list);
+		editor.putString(APPR_LIST_LIST_KEY, json);
 		editor.apply();
 	}
 	public static void setMissingSparesLinkedList(LinkedList<String> sparesLinkedList, Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
-		Gson g = new Gson();
-		String str = g.toJson(sparesLinkedList);
-		editor.putString(MISSING_SPARES_LL_KEY, str);
+		Gson gson = new Gson();
+		String json = gson.toJson(sparesLinkedList);
+		editor.putString(MISSING_SPARES_LL_KEY, json);
 		editor.apply();
 	}
 	/**
@@ -339,9 +339,9 @@ public class AppHelper {
 	 */
 	public static LinkedList<String> getDamagedSparesLinkedList(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
-		Gson g = new Gson();
+		Gson gson = new Gson();
 		Type type = new TypeToken<LinkedList<String>>() {}.getType();
-		LinkedList<String> sparesLinkedList = g.fromJson(settings.getString(DAMAGED_SPARES_LL_KEY, null), type);
+		LinkedList<String> sparesLinkedList = gson.fromJson(settings.getString(DAMAGED_SPARES_LL_KEY, null), type);
 		// Move the "No Damaged Part" entry to the last position
 		for (int i = 0; i < sparesLinkedList.size(); i++) {
 			if(sparesLinkedList.get(i).equalsIgnoreCase(NO_DAMAGED_PART)){
@@ -357,18 +357,18 @@ public class AppHelper {
 	}
 	public static List<Integer> getRmApprList(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
-		Gson g = new Gson();
+		Gson gson = new Gson();
 		Type type = new TypeToken<ArrayList<Integer>>() {}.getType();
 		// Returns null when nothing has been saved under this key.
-		List<Integer> apprList = g.fromJson(settings.getString(APPR_LIST_LIST_KEY, null), type);
+		List<Integer> apprList = gson.fromJson(settings.getString(APPR_LIST_LIST_KEY, null), type);
 		return apprList;
 	}
 	public static LinkedList<String> getAdditionalSparesLinkedList(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
-		Gson g = new Gson();
+		Gson gson = new Gson();
 		Type type = new TypeToken<LinkedList<String>>() {}.getType();
 		// Expects the list to have been stored by setAdditionalSparesLinkedList first.
-		LinkedList<String> sparesLinkedList = g.fromJson(settings.getString(ADDITIONAL_SPARES_LL_KEY, null), type);
+		LinkedList<String> sparesLinkedList = gson.fromJson(settings.getString(ADDITIONAL_SPARES_LL_KEY, null), type);
 		// Move the "No Additional Spare" entry to the last position
 		for (int i = 0; i < sparesLinkedList.size(); i++) {
 			if(sparesLinkedList.get(i).equalsIgnoreCase(NO_ADDITIONAL_SPARE)){
@@ -383,38 +383,38 @@ public class AppHelper {
 	}
 	public static LinkedList<TicketSubjectInfo> getClosureRemarkLinkedList(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
-		Gson g = new Gson();
+		Gson gson = new Gson();
 		Type type = new TypeToken<LinkedList<TicketSubjectInfo>>() {}.getType();
-		LinkedList<TicketSubjectInfo> remarkLinkedList = g.fromJson(settings.getString(CLOSURE_REMARK_LL_KEY, null), type);
+		LinkedList<TicketSubjectInfo> remarkLinkedList = gson.fromJson(settings.getString(CLOSURE_REMARK_LL_KEY, null), type);
 		return remarkLinkedList;
 	}
 	public static LinkedList<String> getDocumentLinkedList(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
-		Gson g = new Gson();
+		Gson gson = new Gson();
 		Type type = new TypeToken<LinkedList<String>>() {}.getType();
-		LinkedList<String> remarkLinkedList = g.fromJson(settings.getString(DOCUMENT_TYPE_LL_KEY, null), type);
+		LinkedList<String> remarkLinkedList = gson.fromJson(settings.getString(DOCUMENT_TYPE_LL_KEY, null), type);
 		return remarkLinkedList;
 	}
 	public static LinkedList<TicketSubjectInfo> getStandardRemarkLinkedList(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
-		Gson g = new Gson();
+		Gson gson = new Gson();
 		Type type = new TypeToken<LinkedList<TicketSubjectInfo>>() {}.getType();
-		LinkedList<TicketSubjectInfo> remarkLinkedList = g.fromJson(settings.getString(STANDARD_REMARK_LL_KEY, null), type);
+		LinkedList<TicketSubjectInfo> remarkLinkedList = gson.fromJson(settings.getString(STANDARD_REMARK_LL_KEY, null), type);
 		return remarkLinkedList;
 	}
 	public static LinkedList<TicketDetails> getMandatoryFieldList(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
-		Gson g = new Gson();
+		Gson gson = new Gson();
 		Type type = new TypeToken<LinkedList<TicketDetails>>() {}.getType();
-		LinkedList<TicketDetails> remarkLinkedList = g.fromJson(settings.getString(MANDATORY_FIELD_LL_KEY, null), type);
+		LinkedList<TicketDetails> remarkLinkedList = gson.fromJson(settings.getString(MANDATORY_FIELD_LL_KEY, null), type);
 		return remarkLinkedList;
 	}
 	public static LinkedList<String> getMissingSparesLinkedList(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCES_POS, Context.MODE_PRIVATE);
-		Gson g = new Gson();
+		Gson gson = new Gson();
 		Type type = new TypeToken<LinkedList<String>>() {}.getType();
 		// Expects the list to have been stored by setMissingSparesLinkedList first.
-		LinkedList<String> sparesLinkedList = g.fromJson(settings.getString(MISSING_SPARES_LL_KEY, null), type);
+		LinkedList<String> sparesLinkedList = gson.fromJson(settings.getString(MISSING_SPARES_LL_KEY, null), type);
 		// Move the "No Missing Part" entry to the last position
 		for (int i = 0; i < sparesLinkedList.size(); i++) {
 			if(sparesLinkedList.get(i).equalsIgnoreCase(NO_MISSING_PART)){
