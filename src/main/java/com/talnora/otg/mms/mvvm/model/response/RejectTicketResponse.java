@@ -75,8 +75,8 @@ public class RejectTicketResponse {
         this.responseText = responseText;
     }
 
-    public void setSuccess(boolean branch) {
-        isSuccess = branch;
+    public void setSuccess(boolean success) {
+        isSuccess = success;
     }
 
     @Override
