@@ -919,7 +919,7 @@ public class MMSTicket implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(merchantCity);
         parcel.writeString(dateOfInstallation);
         parcel.writeString(lastAttemptDate);
