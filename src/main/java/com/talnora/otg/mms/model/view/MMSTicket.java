@@ -30,42 +30,39 @@ public class MMSTicket implements Parcelable {
 
     public boolean isHappyCodeCompleted;
     /**
-     * The annotation still applies to isSoundBoxEnabled despite the blank line. The value is a
-     * String, not a boolean, so callers compare text and must allow for null.
+     * The value is a String, not a boolean, so callers compare text and must allow for null.
      */
     @JsonProperty("is_sound_box_enabled")
-
     public String isSoundBoxEnabled;
-    @JsonProperty("last_description")
 
+    @JsonProperty("last_description")
     public String lastDescription;
 
     @JsonProperty("MERCONTACTPERSON1")
     public String merchantContactPerson;
 
     @JsonProperty("merchant_satisfaction")
-
     public String merchantSatisfaction;
     public String slNoCheckFlag;
-    @JsonProperty("soundbox_serial_no")
 
+    @JsonProperty("soundbox_serial_no")
     public String soundboxSerialNo;
     /**
      * Bound under its Java name, soundboxSerialNoVerify, like slNoCheckFlag, and also left out of
      * the Parcel.
      */
     public String soundboxSerialNoVerify;
+
     @JsonProperty("subsubject_eservice")
-
     public String subSubjectEService;
+
     @JsonProperty("swapped_model")
-
     public String swappedModel;
+
     @JsonProperty("terminal_capability")
-
     public String terminalCapability;
-    @JsonProperty("merchant_city")
 
+    @JsonProperty("merchant_city")
     public String merchantCity;
 
     @JsonProperty("date_of_installation")
