@@ -745,7 +745,7 @@ public class Otg implements Serializable {
 	}
 
     /**
-     * The string form comes entirely from b.a, and nothing in this class shapes it.
+     * The string form comes entirely from ToStringBuilder, and nothing in this class shapes it.
      */
     @Override
     public String toString() {
