@@ -249,7 +249,7 @@ public class ChangePINActivity extends BaseActivity {
                         dismissProgressDialog();
 
                         String responseData = AesCipher.decryptAES256Safe(resp.getData(), "AES_KEY_PLACEHOLDER");
-                        SignUpResponse signUpResponse = (SignUpResponse) JsonUtils.convertToObject(responseData, SignUpResponse.class);
+                        SignUpResponse signUpResponse = JsonUtils.convertToObject(responseData, SignUpResponse.class);
 
                         if (ApiStatus.REST_OK_CODE.getRestApiStatus().equalsIgnoreCase(signUpResponse.getReturnCode())) {
                             OTGApplication.getSessionManager(getApplicationContext()).setPinResetFlag(signUpResponse.getUserObject().getPinResetFlag());

@@ -110,7 +110,7 @@ public class FSEDashboardActivity extends BaseActivity
 					@Override
 					public void accept(EncryptedResponse response) throws Exception {
 						dismissProgressDialog();
-						final StatusResponse statusResponse = (StatusResponse) JsonUtils.convertToObject(
+						final StatusResponse statusResponse = JsonUtils.convertToObject(
 								AesCipher.decryptAES256Safe(response.getData(), "AES_KEY_PLACEHOLDER"),
 								StatusResponse.class);
 						Logger.logError(TAG, statusResponse.getReturnMessage());

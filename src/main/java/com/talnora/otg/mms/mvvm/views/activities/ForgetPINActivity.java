@@ -126,7 +126,7 @@ public class ForgetPINActivity extends BaseActivity
                         // Both the success and the error callback dismiss the dialog first, so
                         // every path closes it.
                         dismissProgressDialog();
-                        StatusResponse responseStatus = (StatusResponse) JsonUtils.convertToObject(AesCipher.decryptAES256Safe(oEncryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), StatusResponse.class);
+                        StatusResponse responseStatus = JsonUtils.convertToObject(AesCipher.decryptAES256Safe(oEncryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), StatusResponse.class);
                         // Success is matched on the return message, not the return code, ignoring
                         // case.
                         if (ApiStatus.REST_OK_SUCCESS.getRestApiStatus().equalsIgnoreCase(responseStatus.getReturnMessage())) {

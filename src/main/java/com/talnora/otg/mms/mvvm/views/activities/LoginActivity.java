@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity
                     {
                         dismissProgressDialog();
 
-                        UserResponse userResponse = (UserResponse) JsonUtils.convertToObject(AesCipher.decryptAES256Safe(oEncryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), UserResponse.class);
+                        UserResponse userResponse = JsonUtils.convertToObject(AesCipher.decryptAES256Safe(oEncryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), UserResponse.class);
                         // The return code is checked first. The return message then picks the
                         // outcome and must equal the server text, ignoring case.
                         if (ApiStatus.REST_OK_CODE.getRestApiStatus().equalsIgnoreCase(userResponse.getReturnCode()))
@@ -434,7 +434,7 @@ public class LoginActivity extends BaseActivity
                     {
                         dismissProgressDialog();
 
-                        StatusResponse responseStatus = (StatusResponse) JsonUtils.convertToObject(AesCipher.decryptAES256Safe(oEncryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), StatusResponse.class);
+                        StatusResponse responseStatus = JsonUtils.convertToObject(AesCipher.decryptAES256Safe(oEncryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), StatusResponse.class);
                         // Unlike ForgetPINActivity, success here is matched on the return code. A
                         // "success" message with another code still shows a success alert.
                         if (ApiStatus.REST_OK_SUCCESS.getRestApiStatus().equalsIgnoreCase(responseStatus.getReturnCode()))
@@ -517,7 +517,7 @@ public class LoginActivity extends BaseActivity
                     public void accept(EncryptedResponse oEncryptedResponse) throws Exception {
                         dismissProgressDialog();
 
-                        StatusResponse responseStatus = (StatusResponse) JsonUtils.convertToObject(AesCipher.decryptAES256Safe(oEncryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), StatusResponse.class);
+                        StatusResponse responseStatus = JsonUtils.convertToObject(AesCipher.decryptAES256Safe(oEncryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), StatusResponse.class);
                         if (ApiStatus.REST_OK_CODE.getRestApiStatus().equalsIgnoreCase(responseStatus.getReturnCode())) {
                             // The session is cleared before navigating, so later screens see no
                             // stored app or employee id.

@@ -270,7 +270,7 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();
                         String jsonString = AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER");
-                        GetFieldViewResponse getFieldViewResponse = (GetFieldViewResponse) JsonUtils.convertToObject(jsonString, GetFieldViewResponse.class);
+                        GetFieldViewResponse getFieldViewResponse = JsonUtils.convertToObject(jsonString, GetFieldViewResponse.class);
                         if (getFieldViewResponse.getSuccess()) {
                             OTGApplication.getSessionManager(getApplicationContext())
                                     .setRejectionList(getFieldViewResponse.getGetFieldsValue().getRejectReasonsList());
@@ -311,7 +311,7 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();
                         String jsonString = AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER");
-                        UpdateFSETicketResponse updateFSETicketResponse = (UpdateFSETicketResponse) JsonUtils.convertToObject(jsonString, UpdateFSETicketResponse.class);
+                        UpdateFSETicketResponse updateFSETicketResponse = JsonUtils.convertToObject(jsonString, UpdateFSETicketResponse.class);
                         // The responseText is compared case-insensitively with the REST_OK_SUCCESS
                         // status. Any other text counts as failure, and the server's reason is
                         // shown in a long toast.

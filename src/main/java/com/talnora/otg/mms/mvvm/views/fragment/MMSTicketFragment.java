@@ -192,7 +192,7 @@ public class MMSTicketFragment extends BaseFragment{
                     @Override
                     public void accept(EncryptedResponse response) throws Exception {
                         dismissProgressDialog();
-                        MMSTicketResponse mmsTicketResponse = (MMSTicketResponse) JsonUtils.convertToObject(
+                        MMSTicketResponse mmsTicketResponse = JsonUtils.convertToObject(
                                 AesCipher.decryptAES256Safe(response.getData(),"AES_KEY_PLACEHOLDER"), MMSTicketResponse.class);
                         // The list, the search menu count and the adapter change only when the
                         // success flag matches. Any other status leaves the screen as it was.
