@@ -434,7 +434,7 @@ public class FSEDashboardActivity extends BaseActivity
 		action_chat.setActionView(R.layout.badge_layout);
 		final View rootView = action_chat.getActionView();
 
-		tvBadgeCount = (TextView) rootView.findViewById(R.id.tv_badge_count);
+		tvBadgeCount = rootView.findViewById(R.id.tv_badge_count);
 		tvBadgeCount.setVisibility(View.GONE);
 		rootView.setOnClickListener(new View.OnClickListener() {
 				@Override

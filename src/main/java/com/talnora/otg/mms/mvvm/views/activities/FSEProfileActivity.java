@@ -30,11 +30,11 @@ public class FSEProfileActivity extends BaseActivity {
 
 	private void initController() {
 
-		tvEmpId = (AppCompatTextView) findViewById(R.id.tv_emp_id_mock_profile_page);
-		tvName = (AppCompatTextView) findViewById(R.id.tv_emp_name_mock_profile_page);
-		tvMobile = (AppCompatTextView) findViewById(R.id.tv_emp_mobile_mock_profile_page);
-		tvReportingTo = (AppCompatTextView) findViewById(R.id.tv_reporting_to_mock_profile_page);
-		tvCoordinator = (AppCompatTextView) findViewById(R.id.tv_coordinator_mobile_profile_page);
+		tvEmpId = findViewById(R.id.tv_emp_id_mock_profile_page);
+		tvName = findViewById(R.id.tv_emp_name_mock_profile_page);
+		tvMobile = findViewById(R.id.tv_emp_mobile_mock_profile_page);
+		tvReportingTo = findViewById(R.id.tv_reporting_to_mock_profile_page);
+		tvCoordinator = findViewById(R.id.tv_coordinator_mobile_profile_page);
 
 
 		tvEmpId.setText(OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
@@ -45,7 +45,7 @@ public class FSEProfileActivity extends BaseActivity {
 		tvCoordinator.setText(OTGApplication.getSessionManager(getApplicationContext()).getCoOrdinatorMobile());
 
 
-		btnChangePwd = (AppCompatButton) findViewById(R.id.button_change_pwd_profile_page);
+		btnChangePwd = findViewById(R.id.button_change_pwd_profile_page);
 		// The listener is this activity. onClick passes the click to BaseActivity before handling
 		// the button.
 		btnChangePwd.setOnClickListener(this);

@@ -106,9 +106,9 @@ public class MMSTicketFragment extends BaseFragment{
         userViewModel = new ViewModelProvider(MMSTicketFragment.this, ueUserViewModelFactory).get(ApiViewModel.class);
         appAlertDialog = new AlertDialogHelper((AppCompatActivity) getActivity(), this);
         popupCameraGallery = new FileUploadDialog((AppCompatActivity) getActivity(), this);
-        tvNoData = (TextView) view.findViewById(R.id.tv_no_data_stock_in_out);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_to_refresh_layout);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recycler_view_stock_in_out);
+        tvNoData = view.findViewById(R.id.tv_no_data_stock_in_out);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_to_refresh_layout);
+        recyclerview = view.findViewById(R.id.recycler_view_stock_in_out);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
