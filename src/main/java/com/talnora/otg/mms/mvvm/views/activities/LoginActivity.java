@@ -49,7 +49,6 @@ import app.util3.DeviceInfo;
 import app.util3.JsonUtils;
 import app.util3.Logger;
 import app.util3.UserSessionHelper;
-import app.util.MiscUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -109,9 +108,9 @@ public class LoginActivity extends BaseActivity
         {
             requestPermission();
         }
-        tvEmpId.setText(MiscUtils.newBuilder("Emp ID  : ").append(OTGApplication.getSessionManager(getApplicationContext()).getEmpId()).toString());
-        tvAppId.setText(MiscUtils.newBuilder("App ID  : ").append(DeviceInfo.getAppIdDisplay(OTGApplication.getSessionManager(getApplicationContext()).getAppId())).toString());
-        tvVersion.setText(MiscUtils.newBuilder("Version : ").append(DeviceInfo.getOTGAppVersion(LoginActivity.this)).toString());
+        tvEmpId.setText("Emp ID  : " + OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
+        tvAppId.setText("App ID  : " + DeviceInfo.getAppIdDisplay(OTGApplication.getSessionManager(getApplicationContext()).getAppId()));
+        tvVersion.setText("Version : " + DeviceInfo.getOTGAppVersion(LoginActivity.this));
         // onResume always runs after onCreate and sets the same hint and label again from
         // getPinResetFlag. Those values are the ones left on screen.
         if(OTGApplication.getSessionManager(getApplicationContext()).getForgetPasswordChanged())

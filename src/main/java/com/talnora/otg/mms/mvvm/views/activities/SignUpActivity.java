@@ -109,7 +109,7 @@ public class SignUpActivity extends BaseActivity {
                         dismissProgressDialog();
 
                         SignUpResponse signUpResponse = JsonUtils.convertToObject(AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER"), SignUpResponse.class);
-                        Logger.e(TAG, new StringBuilder("response : ").append(signUpResponse.toString()).toString());
+                        Logger.e(TAG, "response : " + signUpResponse.toString());
 
                         if (ApiStatus.REST_OK_CODE.getRestApiStatus().equalsIgnoreCase(signUpResponse.getReturnCode())) {
                             UserSessionHelper.setUserDetailsInSession(getApplicationContext(), signUpResponse.getUserObject());
@@ -130,8 +130,8 @@ public class SignUpActivity extends BaseActivity {
 
 
     private void redirectToLogin() {
-        Logger.e(TAG, new StringBuilder("Role ").append(OTGApplication.getSessionManager(getApplicationContext()).getEmpRole())
-                .append(" status ").append(OTGApplication.getSessionManager(getApplicationContext()).getEmpStatus()).toString());
+        Logger.e(TAG, "Role " + OTGApplication.getSessionManager(getApplicationContext()).getEmpRole()
+                + " status " + OTGApplication.getSessionManager(getApplicationContext()).getEmpStatus());
         if (("FE".equalsIgnoreCase(OTGApplication.getSessionManager(getApplicationContext()).getEmpRole()) &&
                 ("approved".equalsIgnoreCase(OTGApplication.getSessionManager(getApplicationContext()).getEmpStatus())
                         || "pending_co".equalsIgnoreCase(OTGApplication.getSessionManager(getApplicationContext()).getEmpStatus()))) ||
@@ -175,7 +175,7 @@ public class SignUpActivity extends BaseActivity {
             approve_ans = "approved";
 
         } else {
-            Logger.e(TAG, new StringBuilder().append("approve_ans : ").append(approve_ans).toString());
+            Logger.e(TAG, "approve_ans : " + approve_ans);
         }
 
         return approve_ans;

@@ -97,7 +97,7 @@ public class SplashScreenActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         Logger.e(TAG, throwable.getLocalizedMessage());
                         dismissProgressDialog();
-                        Toast.makeText(SplashScreenActivity.this, new StringBuilder("").append(throwable.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SplashScreenActivity.this, String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
@@ -153,7 +153,7 @@ public class SplashScreenActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgressDialog();
-                        Toast.makeText(SplashScreenActivity.this, new StringBuilder("").append(throwable.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SplashScreenActivity.this, String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT).show();
                         Logger.e(TAG, throwable.getLocalizedMessage());
                     }
                 }));

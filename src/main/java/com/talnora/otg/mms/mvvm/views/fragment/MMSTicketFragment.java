@@ -45,7 +45,6 @@ import fse.ticket.request.EncryptedRequest;
 import app.fse.mms.core.data.model.response.EncryptedResponse;
 import app.auth.viewmodel.ApiViewModel;
 import app.auth.viewmodel.ApiViewModelFactory;
-import app.util.MiscUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -284,8 +283,7 @@ public class MMSTicketFragment extends BaseFragment{
         if(!StringUtils.isEmpty(MOBILE_NUMBER)) {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             // For example, a stored number 9876543210 gives "tel:9876543210".
-            callIntent.setData(Uri.parse(MiscUtils.newBuilder("tel:")
-                    .append(MOBILE_NUMBER).toString()));
+            callIntent.setData(Uri.parse("tel:" + MOBILE_NUMBER));
             startActivity(callIntent);
         }else {
             AlertHelper.showLongToast(getActivity(),getString(R.string.phone_not_null));
