@@ -81,9 +81,9 @@ public class ForgetPINActivity extends BaseActivity
             tvMessageForgotPin.setTextColor(ContextCompat.getColor(ForgetPINActivity.this, R.color.landing_page_title_small_color));
             tvMessageForgotPin.setText(getString(R.string.otp_will_be_sent_to_your_registered_mobile_number) + oStrMobileNumberLastFourDigit + ". " + getString(R.string.please_click_to_proceed));
         }
-        catch (IndexOutOfBoundsException oNumberFormatException)
+        catch (IndexOutOfBoundsException oIndexOutOfBoundsException)
         {
-            Logger.printStackTrace(oNumberFormatException);
+            Logger.printStackTrace(oIndexOutOfBoundsException);
         }
         catch (Exception oException)
         {

@@ -298,12 +298,12 @@ public class TicketAcceptRejectDetailActivity extends BaseActivity {
         ticketAcceptRequest.setAcceptanceStatus(acceptanceStatus);
         ticketAcceptRequest.setReason(reason);
 
-        EncryptedRequest encrypteRequest = new EncryptedRequest();
-        encrypteRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketAcceptRequest), "AES_KEY_PLACEHOLDER"));
+        EncryptedRequest encryptedRequest = new EncryptedRequest();
+        encryptedRequest.setData(AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketAcceptRequest), "AES_KEY_PLACEHOLDER"));
 
         // Callbacks are delivered on the Android main thread, so they can show toasts and touch
         // the dialog directly.
-        compositeDisposable.add(merchantViewModel.updateFSEAcceptance(encrypteRequest)
+        compositeDisposable.add(merchantViewModel.updateFSEAcceptance(encryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<EncryptedResponse>() {
