@@ -164,32 +164,32 @@ public class FSEDashboardActivity extends BaseActivity
 	 * contains("") is always true. For example, "ABC" matches merchant "Xabcx". A null request id
 	 * or date counts as an empty string. Merchant name, subject and sub-subject must be non-null.
 	 */
-	public static List<MMSTicket> filter(List<MMSTicket> motorVehicleList, String keyword) {
+	public static List<MMSTicket> filter(List<MMSTicket> ticketList, String keyword) {
 		final String finalKeyword = keyword.toLowerCase();
 		final List<MMSTicket> filteredList = new ArrayList<>();
-		final Iterator<MMSTicket> iterator = motorVehicleList.iterator();
+		final Iterator<MMSTicket> iterator = ticketList.iterator();
 		while (iterator.hasNext()) {
-			final MMSTicket motorVehicleResponse = iterator.next();
-			final String merchantNameTitle = motorVehicleResponse.getMerchantName()
+			final MMSTicket ticket = iterator.next();
+			final String merchantNameTitle = ticket.getMerchantName()
 			                                 .toLowerCase();
-			final String subjectTitle = motorVehicleResponse.getSubject().toLowerCase();
-			final String subSubject = motorVehicleResponse.getSubSubject().toLowerCase();
+			final String subjectTitle = ticket.getSubject().toLowerCase();
+			final String subSubject = ticket.getSubSubject().toLowerCase();
 			final String requestIdTitle =
-				motorVehicleResponse.getRequestId() != null ?
-				motorVehicleResponse.getRequestId().toLowerCase() : "";
+				ticket.getRequestId() != null ?
+				ticket.getRequestId().toLowerCase() : "";
 			final String requestIdTitle2 =
-				motorVehicleResponse.getRequestId() != null ?
-				motorVehicleResponse.getRequestId().toLowerCase() : "";
+				ticket.getRequestId() != null ?
+				ticket.getRequestId().toLowerCase() : "";
 			final String requestDate =
-				motorVehicleResponse.getRequestDateCaps() != null ?
-				motorVehicleResponse.getRequestDateCaps().toLowerCase() : "";
+				ticket.getRequestDateCaps() != null ?
+				ticket.getRequestDateCaps().toLowerCase() : "";
 			if (merchantNameTitle.contains(finalKeyword) ||
 				requestIdTitle.contains(finalKeyword) ||
 			    requestIdTitle2.contains(finalKeyword) ||
 				requestDate.contains(finalKeyword) ||
 				subjectTitle.contains(finalKeyword) ||
 				subSubject.contains(finalKeyword)) {
-				filteredList.add(motorVehicleResponse);
+				filteredList.add(ticket);
 			}
 		}
 		return filteredList;
@@ -199,21 +199,21 @@ public class FSEDashboardActivity extends BaseActivity
 	 * Same matching rule over merchant_name, request_code, request_no_asset and request_date. All
 	 * four must be non-null.
 	 */
-	public static List<OtgPojo> filterAsset(List<OtgPojo> motorVehicleList, String keyword) {
-		final String finalKeyword2 = keyword.toLowerCase();
+	public static List<OtgPojo> filterAsset(List<OtgPojo> assetList, String keyword) {
+		final String finalKeyword = keyword.toLowerCase();
 		final List<OtgPojo> filteredList = new ArrayList<>();
-		final Iterator<OtgPojo> iterator = motorVehicleList.iterator();
+		final Iterator<OtgPojo> iterator = assetList.iterator();
 		while (iterator.hasNext()) {
-			final OtgPojo motorVehicleResponse = iterator.next();
-			final String merchantNameTitle = motorVehicleResponse.merchant_name.toLowerCase();
-			final String requestCodeTitle = motorVehicleResponse.request_code.toLowerCase();
-			final String requestNoAssetTitle = motorVehicleResponse.request_no_asset.toLowerCase();
-			final String requestDate = motorVehicleResponse.request_date.toLowerCase();
-			if (merchantNameTitle.contains(finalKeyword2) ||
-				requestCodeTitle.contains(finalKeyword2) ||
-				requestNoAssetTitle.contains(finalKeyword2) ||
-				requestDate.contains(finalKeyword2)) {
-				filteredList.add(motorVehicleResponse);
+			final OtgPojo asset = iterator.next();
+			final String merchantNameTitle = asset.merchant_name.toLowerCase();
+			final String requestCodeTitle = asset.request_code.toLowerCase();
+			final String requestNoAssetTitle = asset.request_no_asset.toLowerCase();
+			final String requestDate = asset.request_date.toLowerCase();
+			if (merchantNameTitle.contains(finalKeyword) ||
+				requestCodeTitle.contains(finalKeyword) ||
+				requestNoAssetTitle.contains(finalKeyword) ||
+				requestDate.contains(finalKeyword)) {
+				filteredList.add(asset);
 			}
 		}
 		return filteredList;
