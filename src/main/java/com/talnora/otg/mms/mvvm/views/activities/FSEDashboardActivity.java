@@ -224,15 +224,15 @@ public class FSEDashboardActivity extends BaseActivity
 	 * page callback drives the tabs, so they stay in step whichever one the user touches.
 	 */
 	private void initAdapter() {
-		final DashboardPagerAdapter favouritePagerAdapter =
+		final DashboardPagerAdapter pagerAdapter =
 			new DashboardPagerAdapter(
 				getSupportFragmentManager(),
 				getLifecycle());
-		favouritePagerAdapter.addFragment(new MMSTicketFragment());
-		favouritePagerAdapter.addFragment(new StockInOutFragment());
+		pagerAdapter.addFragment(new MMSTicketFragment());
+		pagerAdapter.addFragment(new StockInOutFragment());
 		viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-		viewPager2.setAdapter(favouritePagerAdapter);
-		favouritePagerAdapter.notifyDataSetChanged();
+		viewPager2.setAdapter(pagerAdapter);
+		pagerAdapter.notifyDataSetChanged();
 		tabLayout.addTab(tabLayout.newTab().setText("TICKETS"));
 		tabLayout.addTab(tabLayout.newTab().setText("STOCK IN/OUT"));
 		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -318,12 +318,12 @@ public class FSEDashboardActivity extends BaseActivity
 						}
 					} else {
 						try {
-							final List<MMSTicket> filteredModelList3 = filter(
+							final List<MMSTicket> filteredList = filter(
 								AppHelper.support_list, newText);
-							if (filteredModelList3.size() == 0) {
-								MMSTicketFragment.supportFragmentAdapter.setFilterListEmpty(filteredModelList3);
+							if (filteredList.size() == 0) {
+								MMSTicketFragment.supportFragmentAdapter.setFilterListEmpty(filteredList);
 							} else {
-								MMSTicketFragment.supportFragmentAdapter.setFilter(filteredModelList3);
+								MMSTicketFragment.supportFragmentAdapter.setFilter(filteredList);
 							}
 						} catch (NullPointerException npe) {
 							Logger.printStackTrace(npe);
@@ -334,19 +334,19 @@ public class FSEDashboardActivity extends BaseActivity
 
 				public boolean onQueryTextSubmit(String query) {
 					if (query.length() == 0) {
-						final List<MMSTicket> filteredModelList3 = filter(
+						final List<MMSTicket> filteredList = filter(
 							AppHelper.support_list, query);
-						if (filteredModelList3.size() > 0) {
-							MMSTicketFragment.supportFragmentAdapter.setFilter(filteredModelList3);
+						if (filteredList.size() > 0) {
+							MMSTicketFragment.supportFragmentAdapter.setFilter(filteredList);
 						}
 					} else {
 						try {
-							final List<MMSTicket> filteredModelList3 = filter(
+							final List<MMSTicket> filteredList = filter(
 							    AppHelper.support_list, query);
-							if (filteredModelList3.size() == 0) {
-								MMSTicketFragment.supportFragmentAdapter.setFilterListEmpty(filteredModelList3);
+							if (filteredList.size() == 0) {
+								MMSTicketFragment.supportFragmentAdapter.setFilterListEmpty(filteredList);
 							} else {
-								MMSTicketFragment.supportFragmentAdapter.setFilter(filteredModelList3);
+								MMSTicketFragment.supportFragmentAdapter.setFilter(filteredList);
 							}
 						} catch (NullPointerException npe) {
 							Logger.printStackTrace(npe);
