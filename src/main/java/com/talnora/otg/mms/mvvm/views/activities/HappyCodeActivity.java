@@ -318,7 +318,7 @@ public class HappyCodeActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override public void accept(EncryptedResponse encryptedResponse) throws Exception {
                 dismissProgressDialog();
-                GenerateHappyCodeResponse response = (GenerateHappyCodeResponse) JsonUtils
+                GenerateHappyCodeResponse response = JsonUtils
                         .convertToObject(AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER"),
                                 GenerateHappyCodeResponse.class);
                 // On success the mobile field is swapped for the OTP field and the label becomes
@@ -366,7 +366,7 @@ public class HappyCodeActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override public void accept(EncryptedResponse encryptedResponse) throws Exception {
                 dismissProgressDialog();
-                StatusResponse response = (StatusResponse) JsonUtils
+                StatusResponse response = JsonUtils
                         .convertToObject(AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER"),
                                 StatusResponse.class);
                 if (ApiStatus.REST_OK_CODE.getRestApiStatus().equalsIgnoreCase(response.getReturnCode())) {
@@ -430,7 +430,7 @@ public class HappyCodeActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<EncryptedResponse>() {
             @Override public void accept(EncryptedResponse encryptedResponse) throws Exception {
                 dismissProgressDialog();
-                UpdateFSETicketResponse response = (UpdateFSETicketResponse) JsonUtils
+                UpdateFSETicketResponse response = JsonUtils
                         .convertToObject(AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER"),
                                 UpdateFSETicketResponse.class);
                 // This call tests the string success flag rather than the return code used

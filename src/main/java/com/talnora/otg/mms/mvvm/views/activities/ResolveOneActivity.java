@@ -267,7 +267,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                     @Override
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();
-                        TicketResponseNew newResponse = (TicketResponseNew) JsonUtils.convertToObject(
+                        TicketResponseNew newResponse = JsonUtils.convertToObject(
                                 AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER"),
                                 TicketResponseNew.class);
                         if (newResponse.isSuccess()) {
@@ -632,7 +632,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
             @Override
             public void accept(EncryptedResponse response) throws Exception {
                 dismissProgressDialog();
-                TransactionResponse newResponse = (TransactionResponse) JsonUtils.convertToObject(
+                TransactionResponse newResponse = JsonUtils.convertToObject(
                         AesCipher.decryptAES256Safe(response.getData(), "AES_KEY_PLACEHOLDER"),
                         TransactionResponse.class);
                 barcodeValidate =newResponse.getResponseText();

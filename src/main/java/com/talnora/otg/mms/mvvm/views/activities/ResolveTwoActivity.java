@@ -417,7 +417,7 @@ public class ResolveTwoActivity extends BaseActivity {
                                public void accept(EncryptedResponse response) throws Exception {
                                    dismissProgressDialog();
                                    String decrypted = AesCipher.decryptAES256Safe(response.getData(), "AES_KEY_PLACEHOLDER");
-                                   UpdateFSETicketResponse updateFSETicketResponse = (UpdateFSETicketResponse) JsonUtils.convertToObject(decrypted, UpdateFSETicketResponse.class);
+                                   UpdateFSETicketResponse updateFSETicketResponse = JsonUtils.convertToObject(decrypted, UpdateFSETicketResponse.class);
                                    if ("true".equalsIgnoreCase(updateFSETicketResponse.getSuccess())) {
                                        AlertHelper.showLongToast(getApplicationContext(), updateFSETicketResponse.getUpdateFSETicket().getData());
                                        Navigator.timeElapseHandlerFinish(ResolveTwoActivity.this, FSEDashboardActivity.class);
@@ -468,7 +468,7 @@ public class ResolveTwoActivity extends BaseActivity {
                            public void accept(EncryptedResponse response) throws Exception {
                                dismissProgressDialog();
                                String decrypted = AesCipher.decryptAES256Safe(response.getData(), "AES_KEY_PLACEHOLDER");
-                               CheckFSETicketAssignResponse checkFSETicketAssignResponse = (CheckFSETicketAssignResponse) JsonUtils.convertToObject(decrypted, CheckFSETicketAssignResponse.class);
+                               CheckFSETicketAssignResponse checkFSETicketAssignResponse = JsonUtils.convertToObject(decrypted, CheckFSETicketAssignResponse.class);
                                if (checkFSETicketAssignResponse.isSuccess()) {
                                    if ("true".equalsIgnoreCase(checkFSETicketAssignResponse.getCheckFSETicketAssign().getCheckFSETicketAssignData().getAssignStatus())) {
                                        callUpdateFSETicketsAPI();

@@ -361,7 +361,7 @@ public class ResolveUnResolveActivity extends BaseActivity {
                 String strResponseJSON = AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER");
 
                 // get service response in pojo
-                GetFieldViewResponse getFieldViewResponse = (GetFieldViewResponse) JsonUtils
+                GetFieldViewResponse getFieldViewResponse = JsonUtils
                         .convertToObject(strResponseJSON, GetFieldViewResponse.class);
 
                 if (getFieldViewResponse.getSuccess()) {

@@ -40,7 +40,6 @@ import com.talnora.otg.mms.OTGApplication;
 import com.talnora.otg.mms.R;
 import com.talnora.otg.mms.model.response.ResponseStatus;
 import com.talnora.otg.mms.model.response.TicketResponseNew;
-import com.talnora.otg.mms.model.view.Otg;
 import com.talnora.otg.mms.mvvm.views.custom.libmultispinner.MultiSelectionSpinner;
 
 import app.otg.mms.core.api.ApiStatus;
@@ -493,11 +492,11 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                     public void accept(EncryptedResponse encryptedResponse) throws Exception {
                         dismissProgressDialog();
                         String decodedResponse = AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER");
-                        TicketResponseNew response = (TicketResponseNew) JsonUtils.convertToObject(decodedResponse, TicketResponseNew.class);
+                        TicketResponseNew response = JsonUtils.convertToObject(decodedResponse, TicketResponseNew.class);
                         if (response.isSuccess()) {
                             // Only the first Otg entry is used. A null or empty list gives "",
                             // which showSerialNumber treats as not available.
-                            String fetchedSerialNumber = response.getOtgList() != null && !response.getOtgList().isEmpty() ? ((Otg) response.getOtgList().get(0)).getSerialNumber() : "";
+                            String fetchedSerialNumber = response.getOtgList() != null && !response.getOtgList().isEmpty() ? response.getOtgList().get(0).getSerialNumber() : "";
                             // This overwrites the shared ticket object, so validateSerialNumber
                             // and the serialnum extra both use the fetched value from now on.
                             AppHelper.details_object.setSerialNumber(fetchedSerialNumber);

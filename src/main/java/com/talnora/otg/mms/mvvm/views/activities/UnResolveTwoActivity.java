@@ -283,7 +283,7 @@ public class UnResolveTwoActivity extends BaseActivity {
             public void accept(EncryptedResponse respEncryption) throws Exception {
                 dismissProgressDialog();
                 String responseStringResp = AesCipher.decryptAES256Safe(respEncryption.getData(), "AES_KEY_PLACEHOLDER");
-                CheckFSETicketAssignResponse response = (CheckFSETicketAssignResponse) JsonUtils.convertToObject(responseStringResp, CheckFSETicketAssignResponse.class);
+                CheckFSETicketAssignResponse response = JsonUtils.convertToObject(responseStringResp, CheckFSETicketAssignResponse.class);
 
                 // This call reports success through responseText "Success". The update call
                 // instead uses a success flag of "true".
@@ -381,7 +381,7 @@ public class UnResolveTwoActivity extends BaseActivity {
             public void accept(EncryptedResponse respEncryption) throws Exception {
                 dismissProgressDialog();
                 String responseStringResp = AesCipher.decryptAES256Safe(respEncryption.getData(), "AES_KEY_PLACEHOLDER");
-                UpdateFSETicketResponse response = (UpdateFSETicketResponse) JsonUtils.convertToObject(responseStringResp, UpdateFSETicketResponse.class);
+                UpdateFSETicketResponse response = JsonUtils.convertToObject(responseStringResp, UpdateFSETicketResponse.class);
 
                 // This check expects the text "true", ignoring case, in the success field.
                 if ("true".equalsIgnoreCase(response.getSuccess())) {

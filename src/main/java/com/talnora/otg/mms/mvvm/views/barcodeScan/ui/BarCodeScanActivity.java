@@ -225,7 +225,7 @@ public class BarCodeScanActivity extends BaseActivity{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(encryptedMqttResponse -> {
                     dismissProgressDialog();
-                    TransactionResponse encryptionResponse = (TransactionResponse) JsonUtils.convertToObject(
+                    TransactionResponse encryptionResponse = JsonUtils.convertToObject(
                             AesCipher.decryptAES256Safe(encryptedMqttResponse.getData(), "AES_KEY_PLACEHOLDER"),
                             TransactionResponse.class);
                     // Both fields are kept so that Submit can later decide, and can show the
