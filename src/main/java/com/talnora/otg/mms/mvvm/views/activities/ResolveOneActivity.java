@@ -63,7 +63,6 @@ import app.util3.JsonUtils;
 import app.util3.Logger;
 import app.util3.PdfStorage;
 import app.util3.PermissionHelper;
-import app.util.MiscUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -310,7 +309,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
             totalCountSpares = spinnerMissingSpares.getTotalSelectedCount() + spinnerDamagedSpares.getTotalSelectedCount() + spinnerAdditionalSpares.getTotalSelectedCount();
             allowedToSelectSpares = !StringUtils.isEmpty(etSparesCount.getText().toString()) ? Integer.parseInt(etSparesCount.getText().toString()) : 0;
 
-            Logger.logError(TAG, MiscUtils.newBuilder("allowedToSelectSpares ").append(allowedToSelectSpares).append("  totalCountSpares ").append(totalCountSpares).toString());
+            Logger.logError(TAG, "allowedToSelectSpares " + allowedToSelectSpares + "  totalCountSpares " + totalCountSpares);
 
             // The limit is checked before duplicates. Say 3 parts were entered: a 3-part total
             // across missing, damaged and additional passes to the duplicate check, while a 4-part
@@ -329,7 +328,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                             AlertHelper.showLongToast(getApplicationContext(), selectedItem + " already selected in other spares selection!");
                             break;
                         }
-                        Logger.logError(TAG, MiscUtils.newBuilder("selectedItem ").append(damageSparesList.get(i)).toString());
+                        Logger.logError(TAG, "selectedItem " + damageSparesList.get(i));
                     }
 
                 } else if (id == 2) {// SPINNER DAMAGE SPARE
@@ -342,7 +341,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                             AlertHelper.showLongToast(getApplicationContext(), selectedItem + " already selected in other spares selection!");
                             break;
                         }
-                        Logger.logError(TAG, MiscUtils.newBuilder("selectedItem ").append(missingSparesList.get(i)).toString());
+                        Logger.logError(TAG, "selectedItem " + missingSparesList.get(i));
                     }
 
                 }
@@ -362,7 +361,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                         AlertHelper.showLongToast(getApplicationContext(), selectedItem + " already selected in other spares selection!");
                         break;
                     }
-                    Logger.logError(TAG, MiscUtils.newBuilder("selectedItem ").append(damageSparesList.get(i)).toString());
+                    Logger.logError(TAG, "selectedItem " + damageSparesList.get(i));
                 }
 
             } else if (id == 2) {
@@ -374,7 +373,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                         AlertHelper.showLongToast(getApplicationContext(), selectedItem + " already selected in other spares selection!");
                         break;
                     }
-                    Logger.logError(TAG, MiscUtils.newBuilder("selectedItem ").append(missingSparesList.get(i)).toString());
+                    Logger.logError(TAG, "selectedItem " + missingSparesList.get(i));
                 }
             }
         }
@@ -667,10 +666,10 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
             // cannot be combined with real parts. The same pattern follows below for damaged and
             // additional spares.
             if (item.contains("No Missing Part")) {
-                Log.e(TAG, MiscUtils.newBuilder("Missing Part : ").append(spinnerMissingSpares.getSelectedStrings().toString()).toString());
+                Log.e(TAG, "Missing Part : " + spinnerMissingSpares.getSelectedStrings().toString());
                 spinnerMissingSpares.deselectAll(selectedPostion, item, false);
             } else {
-                Logger.logError(TAG, MiscUtils.newBuilder("Missing spare ").append(spinnerMissingSpares.getSelectedSingleItem()).toString());
+                Logger.logError(TAG, "Missing spare " + spinnerMissingSpares.getSelectedSingleItem());
                 missingSparesList.clear();
                 // The list is rebuilt from the item string on every selection. The string is split
                 // on bare commas and the pieces are not trimmed, so each entry keeps whatever
@@ -678,30 +677,30 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                 addItems(item, missingSparesList);
                 checkDuplicateSpares(spinnerMissingSpares.getSelectedSingleItem(), selectedPostion, spinnerMissingSpares, id);
             }
-            Logger.logError(TAG, MiscUtils.newBuilder("missingSparesList ").append(missingSparesList.toString()).toString());
+            Logger.logError(TAG, "missingSparesList " + missingSparesList.toString());
 
         } else if (id == 2) { // DAMAGED SPARE SPINNER
             if (item.contains("No Damaged Part")) {
-                Log.e(TAG, MiscUtils.newBuilder("Damaged Part : ").append(spinnerDamagedSpares.getSelectedStrings().toString()).toString());
+                Log.e(TAG, "Damaged Part : " + spinnerDamagedSpares.getSelectedStrings().toString());
                 spinnerDamagedSpares.deselectAll(selectedPostion, item, false);
             } else {
-                Logger.logError(TAG, MiscUtils.newBuilder("Damaged spare ").append(spinnerDamagedSpares.getSelectedSingleItem()).toString());
+                Logger.logError(TAG, "Damaged spare " + spinnerDamagedSpares.getSelectedSingleItem());
                 damageSparesList.clear();
                 addItems(item, damageSparesList);
                 checkDuplicateSpares(spinnerDamagedSpares.getSelectedSingleItem(), selectedPostion, spinnerDamagedSpares, id);
             }
-            Logger.logError(TAG, MiscUtils.newBuilder("damageSparesList ").append(damageSparesList.toString()).toString());
+            Logger.logError(TAG, "damageSparesList " + damageSparesList.toString());
 
         } else if (id == 3) { // ADDITIONAL SPARE COMBO
             if (item.contains("No Additional Spare")) {
-                Log.e(TAG, MiscUtils.newBuilder("Additional Spare : ").append(spinnerAdditionalSpares.getSelectedStrings().toString()).toString());
+                Log.e(TAG, "Additional Spare : " + spinnerAdditionalSpares.getSelectedStrings().toString());
                 spinnerAdditionalSpares.deselectAll(selectedPostion, item, false);
             } else {
-                Logger.logError(TAG, MiscUtils.newBuilder("Additional spare ").append(spinnerAdditionalSpares.getSelectedSingleItem()).toString());
+                Logger.logError(TAG, "Additional spare " + spinnerAdditionalSpares.getSelectedSingleItem());
                 additionalSparesList.clear();
                 addItems(item, additionalSparesList);
             }
-            Logger.logError(TAG, MiscUtils.newBuilder("additionalSparesList ").append(additionalSparesList.toString()).toString());
+            Logger.logError(TAG, "additionalSparesList " + additionalSparesList.toString());
 
         } else {
             Log.e(TAG, "itemSelected else");
@@ -1146,7 +1145,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
             etPaperRoll.setHint("Enter paper roll quantity *");
         }
 
-        Logger.logError(TAG, MiscUtils.newBuilder("Paper roll ").append(AppHelper.details_object.getPaperRollsQtyDelivered()).toString());
+        Logger.logError(TAG, "Paper roll " + AppHelper.details_object.getPaperRollsQtyDelivered());
 
         if (AppHelper.details_object != null && !StringUtils.isEmpty(AppHelper.details_object.getPaperRollsQtyDelivered())) {
             etPaperRoll.setText(AppHelper.details_object.getPaperRollsQtyDelivered());
@@ -1175,7 +1174,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
                     int countValue = s.length() > 0 ? Integer.parseInt(s.toString()) : 0;
                     sparePartsMaxCount = OTGApplication.getSessionManager(getApplicationContext()).getIntegerValueFromSession("DE_INSTALLATION_PARTS_MAX_COUNT");
                     if (sparePartsMaxCount >= countValue) {
-                        etSparesCountText.setText(MiscUtils.newBuilder(" You can select maximum ").append(s.toString()).append(" spare parts").toString());
+                        etSparesCountText.setText(" You can select maximum " + s.toString() + " spare parts");
                     } else {
                         etSparesCount.setText("");
                         AlertHelper.showShortToast(getApplicationContext(), "Your are allowed to enter maximum parts count is " + sparePartsMaxCount);
@@ -1599,7 +1598,7 @@ public class ResolveOneActivity extends BaseActivity implements MultiSelectionSp
     @Override
     public void selectedIdsString(String selectedIdString, int spinnerId) {
 
-        Log.e(TAG, MiscUtils.newBuilder("selectedIdString ").append(selectedIdString.trim().length()).toString());
+        Log.e(TAG, "selectedIdString " + selectedIdString.trim().length());
 
         // An empty selection shows the spinner title again. A non-empty selection leaves the
         // title's current visibility unchanged.
