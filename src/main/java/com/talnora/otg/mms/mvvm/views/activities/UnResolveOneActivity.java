@@ -394,18 +394,17 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
         // Each body is built from the same value listed in mapServer, so the two stay in step only
         // if both are edited together.
         RequestBody titleBody = RequestBody.create(MediaType.parse("text/plain"), title);
-        RequestBody latitude = RequestBody.create(MediaType.parse("text/plain"), docType);
-        RequestBody longitude = RequestBody.create(MediaType.parse("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
-        RequestBody termId = RequestBody.create(MediaType.parse("text/plain"), AppHelper.details_object.getTicketId());
-        RequestBody merchantId = RequestBody.create(MediaType.parse("text/plain"), ticketNo);
+        RequestBody docTypeBody = RequestBody.create(MediaType.parse("text/plain"), docType);
+        RequestBody empIdBody = RequestBody.create(MediaType.parse("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
+        RequestBody ticketIdBody = RequestBody.create(MediaType.parse("text/plain"), AppHelper.details_object.getTicketId());
+        RequestBody ticketNoBody = RequestBody.create(MediaType.parse("text/plain"), ticketNo);
         RequestBody appIdParam = RequestBody.create(MediaType.parse("text/plain"), OTGApplication.getSessionManager(getApplicationContext()).getAppId());
         RequestBody imgDocs = RequestBody.create(MediaType.parse("text/plain"), imagePath);
         MultipartBody.Part multipartPart = MultipartBody.Part.createFormData("imgDocs", imagePath.getName(), imgDocs);
 
         // The seven values are passed by position: title, docType, employee id, ticket id,
-        // ticketNo, the app id, then the file part. The local names above do not describe what
-        // each one holds, so keep this order when changing the call.
-        compositeDisposable.add(userViewModel.uploadFileMms(titleBody, latitude, longitude, termId, merchantId, appIdParam, multipartPart)
+        // ticketNo, the app id, then the file part. Keep this order when changing the call.
+        compositeDisposable.add(userViewModel.uploadFileMms(titleBody, docTypeBody, empIdBody, ticketIdBody, ticketNoBody, appIdParam, multipartPart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseStatus>() {
@@ -892,7 +891,7 @@ public class UnResolveOneActivity extends BaseActivity implements MultiSelection
                     validate = false;
                     Toast.makeText(UnResolveOneActivity.this, "Enter Sim Number", Toast.LENGTH_SHORT).show();
 
-                } else if ((isDesc == true) && ((editText_remark.getText().toString() == null) || (editText_remark.getText().toString().length() == 0))) {
+                } else if (isDesc && ((editText_remark.getText().toString() == null) || (editText_remark.getText().toString().length() == 0))) {
                     validate = false;
                     Toast.makeText(UnResolveOneActivity.this, "Enter Description", Toast.LENGTH_SHORT).show();
 
