@@ -461,16 +461,15 @@ public class HappyCodeActivity extends BaseActivity {
                 OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
         RequestBody ticketId = RequestBody.create(MediaType.parse("text/plain"), AppHelper.details_object.getTicketId());
         RequestBody ticketNo = RequestBody.create(MediaType.parse("text/plain"), getTicketNumber());
-        // The part named sendSmsFlag carries the session's app id.
-        RequestBody sendSmsFlag = RequestBody.create(MediaType.parse("text/plain"),
+        RequestBody appId = RequestBody.create(MediaType.parse("text/plain"),
                 OTGApplication.getSessionManager(getApplicationContext()).getAppId());
 
-        RequestBody imagesList = RequestBody.create(MediaType.parse("text/plain"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("text/plain"), file);
         // The multipart field name "imgDocs" and the file's own name are what the upload endpoint
         // receives.
-        MultipartBody.Part fileData = MultipartBody.Part.createFormData("imgDocs", file.getName(), imagesList);
+        MultipartBody.Part fileData = MultipartBody.Part.createFormData("imgDocs", file.getName(), fileBody);
 
-        compositeDisposable.add(merchantViewModel.uploadFileMms(appType, categoryType, fseId, ticketId, ticketNo, sendSmsFlag, fileData)
+        compositeDisposable.add(merchantViewModel.uploadFileMms(appType, categoryType, fseId, ticketId, ticketNo, appId, fileData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseStatus>() {
             @Override public void accept(ResponseStatus response) throws Exception {
