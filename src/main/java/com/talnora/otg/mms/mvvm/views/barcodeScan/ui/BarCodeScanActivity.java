@@ -87,7 +87,7 @@ public class BarCodeScanActivity extends BaseActivity{
         OTGApplication.getApplicationComponent(this).createUserComponent(new AppModule(this)).inject(this);
         serialViewModel = new ViewModelProvider(this, serialViewModelFactory).get(ApiViewModel.class);
         // Volume 100 is the top of ToneGenerator's 0–100 range.
-        toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         // Views must be bound first, because the next call registers a callback on surfaceView.
         initializeVariables();
         initialiseDetectorsAndSources();
@@ -186,13 +186,13 @@ public class BarCodeScanActivity extends BaseActivity{
                                 barcodeText.setText(barcodeData);
                                 cameraSource.stop();
                                 // Plays a 150 ms tone as feedback for a read.
-                                toneGen1.startTone(44, 150);
+                                toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                                 callCheckVerifySerialNo(barcodeData);
                             } else {
                                 barcodeData = barcodes.valueAt(0).displayValue;
                                 barcodeText.setText(barcodeData);
                                 cameraSource.stop();
-                                toneGen1.startTone(44, 150);
+                                toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                                 callCheckVerifySerialNo(barcodeData);
                             }
                         }
