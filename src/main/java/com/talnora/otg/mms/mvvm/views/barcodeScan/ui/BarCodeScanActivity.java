@@ -59,7 +59,7 @@ public class BarCodeScanActivity extends BaseActivity{
     public SurfaceView surfaceView;
     public TextView barcodeText;
     public String barcodeData;
-    public String barcodeValue;
+    public String barcodeDescription;
     public String barcodeValidate;
     /**
      * Request code passed with the camera permission request in surfaceCreated.
@@ -108,7 +108,7 @@ public class BarCodeScanActivity extends BaseActivity{
             // moving on.
             if (barcodeText.getText().length() > 0 && barcodeValidate != null) {
                 if(barcodeValidate.equals("Failure")){
-                    AlertHelper.showLongToast(getApplicationContext(), barcodeValue);
+                    AlertHelper.showLongToast(getApplicationContext(), barcodeDescription);
                 }else{
                     Intent verifyIntent = new Intent(this, ResolveOneActivity.class);
                     startActivity(verifyIntent);
@@ -223,17 +223,17 @@ public class BarCodeScanActivity extends BaseActivity{
         serialViewModel.checkSerialVerification(encryptedRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(encryptedMqttResponse -> {
+                .subscribe(encryptedResponse -> {
                     dismissProgressDialog();
-                    TransactionResponse encryptionResponse = JsonUtils.convertToObject(
-                            AesCipher.decryptAES256Safe(encryptedMqttResponse.getData(), "AES_KEY_PLACEHOLDER"),
+                    TransactionResponse transactionResponse = JsonUtils.convertToObject(
+                            AesCipher.decryptAES256Safe(encryptedResponse.getData(), "AES_KEY_PLACEHOLDER"),
                             TransactionResponse.class);
                     // Both fields are kept so that Submit can later decide, and can show the
                     // failure text, without another request.
-                    barcodeValidate = encryptionResponse.getResponseText();
-                    barcodeValue = encryptionResponse.getResult().getDescription();
-                    if (encryptionResponse.getResponseText().equals("Failure")) {
-                        AlertHelper.showLongToast(getApplicationContext(), encryptionResponse.getResult().getDescription());
+                    barcodeValidate = transactionResponse.getResponseText();
+                    barcodeDescription = transactionResponse.getResult().getDescription();
+                    if (transactionResponse.getResponseText().equals("Failure")) {
+                        AlertHelper.showLongToast(getApplicationContext(), transactionResponse.getResult().getDescription());
                     } else {
                         // Only a non-"Failure" response records the serial and its "Verified"
                         // state on the shared details object.
@@ -241,7 +241,7 @@ public class BarCodeScanActivity extends BaseActivity{
                         AppHelper.details_object.setSoundboxSerialNoVerify("Verified");
                     }
                 }, throwable -> {
-                    // On error the dialog is still dismissed, but barcodeValidate and barcodeValue
+                    // On error the dialog is still dismissed, but barcodeValidate and barcodeDescription
                     // keep their earlier values.
                     dismissProgressDialog();
                     Logger.e(TAG, throwable.getLocalizedMessage());
