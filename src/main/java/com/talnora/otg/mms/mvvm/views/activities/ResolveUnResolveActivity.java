@@ -210,11 +210,11 @@ public class ResolveUnResolveActivity extends BaseActivity {
             etRequestersRemark.setText(Html.fromHtml(etRequestersRemark.getText().toString()));
         }
 
-        final String strMCC = AppHelper.details_object.getMid();
+        final String strMid = AppHelper.details_object.getMid();
 
         // A literal "null" MID is shown as a blank field rather than the word null.
-        if (strMCC != null && !strMCC.equalsIgnoreCase("null"))
-            etMid.setText(strMCC);
+        if (strMid != null && !strMid.equalsIgnoreCase("null"))
+            etMid.setText(strMid);
         else
             etMid.setText("");
 
