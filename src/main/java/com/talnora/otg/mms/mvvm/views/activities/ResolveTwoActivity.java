@@ -337,12 +337,11 @@ public class ResolveTwoActivity extends BaseActivity {
      */
     public void callUpdateFSETicketsAPI() {
         showProgressDialog();
-        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         TicketUpdateRequest timeSheetData = new TicketUpdateRequest();
-        timeSheetData.setTicketId((AppHelper.details_object.getTicketId()));
-        timeSheetData.setTicketNo((AppHelper.details_object.getTicketNo()));
+        timeSheetData.setTicketId(AppHelper.details_object.getTicketId());
+        timeSheetData.setTicketNo(AppHelper.details_object.getTicketNo());
         timeSheetData.setStandardRemark(stdremark);
         timeSheetData.setSubject(AppHelper.details_object.getSubject());
         timeSheetData.setSubSubject(AppHelper.details_object.getSubSubject());
@@ -366,7 +365,7 @@ public class ResolveTwoActivity extends BaseActivity {
         if ("Installation".equalsIgnoreCase(AppHelper.details_object.getSubSubject())) {
             timeSheetData.setDateOfInstallation("");
         } else {
-            timeSheetData.setDateOfInstallation(dateFormat1.format(new Date()));
+            timeSheetData.setDateOfInstallation(dateFormat.format(new Date()));
         }
 
         timeSheetData.setPaperRollsQtyDelivered(paperroll);
@@ -458,7 +457,7 @@ public class ResolveTwoActivity extends BaseActivity {
         TicketFseRequest ticketFseRequest = new TicketFseRequest();
         ticketFseRequest.setAppId(OTGApplication.getSessionManager(getApplicationContext()).getAppId());
         ticketFseRequest.setFseId(OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
-        ticketFseRequest.setTicketId((AppHelper.details_object.getTicketId()));
+        ticketFseRequest.setTicketId(AppHelper.details_object.getTicketId());
         EncryptedRequest encryptedRequest = new EncryptedRequest();
         final String encrypted = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketFseRequest), "AES_KEY_PLACEHOLDER");
         encryptedRequest.setData(encrypted);
