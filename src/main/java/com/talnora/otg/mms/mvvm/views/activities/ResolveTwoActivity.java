@@ -339,49 +339,49 @@ public class ResolveTwoActivity extends BaseActivity {
         showProgressDialog();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        TicketUpdateRequest timeSheetData = new TicketUpdateRequest();
-        timeSheetData.setTicketId(AppHelper.details_object.getTicketId());
-        timeSheetData.setTicketNo(AppHelper.details_object.getTicketNo());
-        timeSheetData.setStandardRemark(stdremark);
-        timeSheetData.setSubject(AppHelper.details_object.getSubject());
-        timeSheetData.setSubSubject(AppHelper.details_object.getSubSubject());
-        timeSheetData.setDescription(descrip);
-        timeSheetData.setMissingSpares(mspare);
-        timeSheetData.setAdditionalSpares(aspare);
-        timeSheetData.setDamagedSpares(dspare);
-        timeSheetData.setSsDistance(ssdistance);
-        timeSheetData.setNewSimNumber(simno);
-        timeSheetData.setClosureRemark(closureremark);
-        timeSheetData.setAssetSwap(swap);
-        timeSheetData.setSoundboxSerialNo(AppHelper.details_object.getSoundboxSerialNo());
+        TicketUpdateRequest ticketUpdateRequest = new TicketUpdateRequest();
+        ticketUpdateRequest.setTicketId(AppHelper.details_object.getTicketId());
+        ticketUpdateRequest.setTicketNo(AppHelper.details_object.getTicketNo());
+        ticketUpdateRequest.setStandardRemark(stdremark);
+        ticketUpdateRequest.setSubject(AppHelper.details_object.getSubject());
+        ticketUpdateRequest.setSubSubject(AppHelper.details_object.getSubSubject());
+        ticketUpdateRequest.setDescription(descrip);
+        ticketUpdateRequest.setMissingSpares(mspare);
+        ticketUpdateRequest.setAdditionalSpares(aspare);
+        ticketUpdateRequest.setDamagedSpares(dspare);
+        ticketUpdateRequest.setSsDistance(ssdistance);
+        ticketUpdateRequest.setNewSimNumber(simno);
+        ticketUpdateRequest.setClosureRemark(closureremark);
+        ticketUpdateRequest.setAssetSwap(swap);
+        ticketUpdateRequest.setSoundboxSerialNo(AppHelper.details_object.getSoundboxSerialNo());
         // The serial number goes into the request only when isSerailNum is "true" or the asset
         // swap is "Yes". Otherwise that field is never set on the request.
         if (isSerailNum.equalsIgnoreCase("true") || "Yes".equalsIgnoreCase(swap)) {
-            timeSheetData.setSerialNumber(AppHelper.details_object.getSerialNumber());
+            ticketUpdateRequest.setSerialNumber(AppHelper.details_object.getSerialNumber());
         }
 
         // Installation tickets send an empty installation date. All others send today's date as
         // year-month-day digits joined by dashes.
         if ("Installation".equalsIgnoreCase(AppHelper.details_object.getSubSubject())) {
-            timeSheetData.setDateOfInstallation("");
+            ticketUpdateRequest.setDateOfInstallation("");
         } else {
-            timeSheetData.setDateOfInstallation(dateFormat.format(new Date()));
+            ticketUpdateRequest.setDateOfInstallation(dateFormat.format(new Date()));
         }
 
-        timeSheetData.setPaperRollsQtyDelivered(paperroll);
-        timeSheetData.setFseId(OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
+        ticketUpdateRequest.setPaperRollsQtyDelivered(paperroll);
+        ticketUpdateRequest.setFseId(OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
         // "YES" only when both the customer and the sub-subject e-service flags are "Yes",
         // ignoring case.
-        timeSheetData.seteServiceTicket(isRemarksRequired() ? "YES" : "NO");
-        timeSheetData.setRemarks("");
-        timeSheetData.setHappyCode("");
-        timeSheetData.setMerchantSatisfaction("");
-        timeSheetData.setAppId(OTGApplication.getSessionManager(getApplicationContext()).getAppId());
-        timeSheetData.setFseId(OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
-        timeSheetData.setTicketId(AppHelper.details_object.getTicketId());
+        ticketUpdateRequest.seteServiceTicket(isRemarksRequired() ? "YES" : "NO");
+        ticketUpdateRequest.setRemarks("");
+        ticketUpdateRequest.setHappyCode("");
+        ticketUpdateRequest.setMerchantSatisfaction("");
+        ticketUpdateRequest.setAppId(OTGApplication.getSessionManager(getApplicationContext()).getAppId());
+        ticketUpdateRequest.setFseId(OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
+        ticketUpdateRequest.setTicketId(AppHelper.details_object.getTicketId());
 
         if ("Y".equalsIgnoreCase(AppHelper.details_object.getHappyCodeFlag())) {
-            timeSheetData.setTicketStatus("In Progress");
+            ticketUpdateRequest.setTicketStatus("In Progress");
 
             Logger.e(TAG, "Constants.details_object.ticketMobileNumber " + AppHelper.details_object.getTicketMobileNumber());
 
@@ -394,17 +394,17 @@ public class ResolveTwoActivity extends BaseActivity {
             // The JSON is taken after every field, including the "In Progress" status, is set. The
             // global below holds the same object, so later changes to it would show there but not
             // in this JSON string.
-            bundle.putString("MMS_TICKET_RESOLVE_JSON_OBJECT", JsonUtils.convertToJson(timeSheetData));
+            bundle.putString("MMS_TICKET_RESOLVE_JSON_OBJECT", JsonUtils.convertToJson(ticketUpdateRequest));
 
-            AppHelper.globalUpdateFSETicketsRequest = timeSheetData;
+            AppHelper.globalUpdateFSETicketsRequest = ticketUpdateRequest;
 
             Navigator.redirectTo(ResolveTwoActivity.this, HappyCodeActivity.class, false, true, bundle);
         } else {
-            timeSheetData.setTicketStatus("Problem Solved");
+            ticketUpdateRequest.setTicketStatus("Problem Solved");
             EncryptedRequest encryptedRequest = new EncryptedRequest();
             // The request JSON is encrypted and sent as the single data field. The response data
             // is decrypted with the same key before it is parsed.
-            final String encrypted = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(timeSheetData), "AES_KEY_PLACEHOLDER");
+            final String encrypted = AesCipher.encryptAES256Safe(JsonUtils.convertToJson(ticketUpdateRequest), "AES_KEY_PLACEHOLDER");
             encryptedRequest.setData(encrypted);
             compositeDisposable.add(userViewModel.updateFSETickets(encryptedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<EncryptedResponse>() {
