@@ -455,8 +455,8 @@ public class HappyCodeActivity extends BaseActivity {
     private void callFileUploadRequest(File file) {
         showProgressDialog();
         // converting every data to raw request body
-        RequestBody appType = RequestBody.create(MediaType.parse("text/plain"), "HappyCodeForm");
-        RequestBody categoryType = RequestBody.create(MediaType.parse("text/plain"), "HappyCodeForm");
+        RequestBody title = RequestBody.create(MediaType.parse("text/plain"), "HappyCodeForm");
+        RequestBody docType = RequestBody.create(MediaType.parse("text/plain"), "HappyCodeForm");
         RequestBody fseId = RequestBody.create(MediaType.parse("text/plain"),
                 OTGApplication.getSessionManager(getApplicationContext()).getEmpId());
         RequestBody ticketId = RequestBody.create(MediaType.parse("text/plain"), AppHelper.details_object.getTicketId());
@@ -469,7 +469,7 @@ public class HappyCodeActivity extends BaseActivity {
         // receives.
         MultipartBody.Part fileData = MultipartBody.Part.createFormData("imgDocs", file.getName(), fileBody);
 
-        compositeDisposable.add(merchantViewModel.uploadFileMms(appType, categoryType, fseId, ticketId, ticketNo, appId, fileData)
+        compositeDisposable.add(merchantViewModel.uploadFileMms(title, docType, fseId, ticketId, ticketNo, appId, fileData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseStatus>() {
             @Override public void accept(ResponseStatus response) throws Exception {
