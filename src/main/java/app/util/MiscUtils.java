@@ -169,9 +169,6 @@ public class MiscUtils {
         dict.put(key, new PdfArray(values));
     }
 
-    /**
-     * MMSTicketFragment uses this to build the "tel:" URI for a call.
-     */
     public static StringBuilder newBuilder(String prefix) {
         return new StringBuilder().append(prefix);
     }
