@@ -27,7 +27,7 @@ public class JsonUtils {
 
     /**
      * Returns null when parsing fails; this mapper keeps Jackson's default of failing on unknown
-     * properties. Callers cast the result to objClazz.
+     * properties.
      */
     public static final <T> T convertToObject(String jsonString, Class<T> objClazz) {
         Logger.logError(TAG, "input : " + jsonString);
